@@ -176,7 +176,7 @@ public class ModBlocks {
 
     // Mercury
     public static final DeferredBlock<LiquidBlock> MERCURY_BLOCK = BLOCKS.register("mercury",
-            () -> new MercuryLiquidBlock(ModFluids.MERCURY_SOURCE.get(), BlockBehaviour.Properties.ofFullCopy(Blocks.WATER).noCollission().strength(100).noLootTable()));
+            () -> new MercuryLiquidBlock(SulfurCubedMod.MERCURY_SOURCE.get(), BlockBehaviour.Properties.ofFullCopy(Blocks.WATER).noCollission().strength(100).noLootTable()));
 
     // Sulfur Fire
     public static final DeferredBlock<Block> SULFUR_FIRE = BLOCKS.register("sulfur_fire", () ->

@@ -1,7 +1,5 @@
 package net.minovel.sulfurcubed.block;
 
-import java.util.function.Supplier;
-
 import net.minecraft.core.BlockPos;
 import net.minecraft.world.effect.MobEffectInstance;
 import net.minecraft.world.effect.MobEffects;
@@ -16,7 +14,7 @@ import net.minecraft.world.phys.Vec3;
 
 public class MercuryLiquidBlock extends LiquidBlock {
 
-    public MercuryLiquidBlock(Supplier<? extends FlowingFluid> fluid, BlockBehaviour.Properties properties) {
+    public MercuryLiquidBlock(FlowingFluid fluid, BlockBehaviour.Properties properties) {
         super(fluid, properties);
     }
 
@@ -25,23 +23,23 @@ public class MercuryLiquidBlock extends LiquidBlock {
      * every entity.
      */
     @Override
-    public void m_7892_(BlockState state, Level level, BlockPos pos, Entity entity) {
+    public void entityInside(BlockState state, Level level, BlockPos pos, Entity entity) {
         if (entity instanceof LivingEntity living) {
-            // Effects are added only when level.f_46443_ is false. Durations are in ticks: 60 is 3
+            // Effects are added only when level.isClientSide is false. Durations are in ticks: 60 is 3
             // seconds and 100 is 5. Amplifier 4 is level V.
-            if (!level.f_46443_) {
-                living.m_7292_(new MobEffectInstance(MobEffects.f_19614_, 60, 4));
-                living.m_7292_(new MobEffectInstance(MobEffects.f_19610_, 60, 0));
-                living.m_7292_(new MobEffectInstance(MobEffects.f_19604_, 100, 4));
+            if (!level.isClientSide) {
+                living.addEffect(new MobEffectInstance(MobEffects.POISON, 60, 4));
+                living.addEffect(new MobEffectInstance(MobEffects.BLINDNESS, 60, 0));
+                living.addEffect(new MobEffectInstance(MobEffects.CONFUSION, 100, 4));
             }
-            // Only a negative f_82480_ component is set to zero; the other two components are
+            // Only a negative y component is set to zero; the other two components are
             // kept.
-            Vec3 motion = entity.m_20184_();
-            if (motion.f_82480_ < 0.0) {
-                entity.m_20256_(new Vec3(motion.f_82479_, 0.0, motion.f_82481_));
-                entity.m_183634_();
+            Vec3 motion = entity.getDeltaMovement();
+            if (motion.y < 0.0) {
+                entity.setDeltaMovement(new Vec3(motion.x, 0.0, motion.z));
+                entity.resetFallDistance();
             }
         }
-        super.m_7892_(state, level, pos, entity);
+        super.entityInside(state, level, pos, entity);
     }
 }

@@ -31,28 +31,28 @@ public class SulfurBombEntity extends ThrowableItemProjectile {
     }
 
     @Override
-    protected Item m_7881_() {
+    protected Item getDefaultItem() {
         return SulfurCubedMod.SULFUR_BOMB_ITEM.get();
     }
 
     @Override
-    protected void m_6532_(HitResult result) {
-        super.m_6532_(result);
-        // Cloud creation and m_146870_ run only while f_46443_ is false; otherwise only the
+    protected void onHit(HitResult result) {
+        super.onHit(result);
+        // Cloud creation and discard run only while isClientSide is false; otherwise only the
         // superclass hit handling runs.
-        if (!this.m_9236_().f_46443_) {
-            AreaEffectCloud cloud = new AreaEffectCloud(this.m_9236_(), this.m_20185_(), this.m_20186_(), this.m_20189_());
-            cloud.m_19712_(3.0F);
-            cloud.m_19732_(-0.5F);
-            cloud.m_19740_(10);
-            cloud.m_19734_(300);
-            cloud.m_19724_(ParticleTypes.f_123777_);
+        if (!this.level().isClientSide) {
+            AreaEffectCloud cloud = new AreaEffectCloud(this.level(), this.getX(), this.getY(), this.getZ());
+            cloud.setRadius(3.0F);
+            cloud.setRadiusOnUse(-0.5F);
+            cloud.setWaitTime(10);
+            cloud.setDuration(300);
+            cloud.setParticle(ParticleTypes.CAMPFIRE_COSY_SMOKE);
             // Effect lasts 100 ticks (5 seconds) at amplifier 0.
-            cloud.m_19716_(new MobEffectInstance(MobEffects.f_19610_, 100, 0));
+            cloud.addEffect(new MobEffectInstance(MobEffects.BLINDNESS, 100, 0));
 
-            // The cloud is added to the level before m_146870_ is called on the bomb.
-            this.m_9236_().m_7967_(cloud);
-            this.m_146870_();
+            // The cloud is added to the level before discard is called on the bomb.
+            this.level().addFreshEntity(cloud);
+            this.discard();
         }
     }
 }

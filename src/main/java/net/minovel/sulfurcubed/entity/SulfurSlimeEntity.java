@@ -230,7 +230,7 @@ public class SulfurSlimeEntity extends Slime implements PowerableMob {
         if (inputStack.is(net.minovel.sulfurcubed.ModBlocks.CINNABAR.get().asItem())) return new net.minecraft.world.item.ItemStack(SulfurCubedMod.GLOB_OF_MERCURY.get());
         if (inputStack.is(net.minovel.sulfurcubed.ModBlocks.SULFUR.get().asItem())) return new net.minecraft.world.item.ItemStack(net.minecraft.world.item.Items.GUNPOWDER);
 
-        net.minecraft.world.item.crafting.RecipeType<?> type = net.minecraft.world.item.crafting.RecipeType.SMELTING;
+        net.minecraft.world.item.crafting.RecipeType<? extends net.minecraft.world.item.crafting.AbstractCookingRecipe> type = net.minecraft.world.item.crafting.RecipeType.SMELTING;
         if (isBlastFurnaceBlock()) type = net.minecraft.world.item.crafting.RecipeType.BLASTING;
         if (isSmokerBlock()) type = net.minecraft.world.item.crafting.RecipeType.SMOKING;
 

@@ -25,26 +25,26 @@ public class MercuryMirrorItem extends Item {
     }
 
     @Override
-    public InteractionResultHolder<ItemStack> m_7203_(Level level, Player player, InteractionHand hand) {
-        ItemStack stack = player.m_21120_(hand);
-        // Swing and sound run on both sides; everything else runs only while f_46443_ is false.
-        player.m_6674_(hand);
+    public InteractionResultHolder<ItemStack> use(Level level, Player player, InteractionHand hand) {
+        ItemStack stack = player.getItemInHand(hand);
+        // Swing and sound run on both sides; everything else runs only while isClientSide is false.
+        player.swing(hand);
 
-        level.m_6263_(null, player.m_20185_(), player.m_20186_(), player.m_20189_(),
-                SoundEvents.f_11700_, SoundSource.PLAYERS, 1.0F, 1.0F);
+        level.playSound(null, player.getX(), player.getY(), player.getZ(),
+                SoundEvents.BELL_RESONATE, SoundSource.PLAYERS, 1.0F, 1.0F);
 
-        if (!level.f_46443_) {
-            AABB boundingBox = player.m_20191_().m_82400_(30.0);
+        if (!level.isClientSide) {
+            AABB boundingBox = player.getBoundingBox().inflate(30.0);
 
             // LivingEntity includes other players, so they are affected too.
-            List<LivingEntity> entities = level.m_45976_(LivingEntity.class, boundingBox);
+            List<LivingEntity> entities = level.getEntitiesOfClass(LivingEntity.class, boundingBox);
 
             for (LivingEntity entity : entities) {
                 if (entity != player) {
                     // 200 ticks (10 seconds) at amplifier 0, with both the ambient and visible
                     // flags false.
-                    entity.m_7292_(new MobEffectInstance(
-                            MobEffects.f_19619_,
+                    entity.addEffect(new MobEffectInstance(
+                            MobEffects.GLOWING,
                             200,
                             0,
                             false,
@@ -53,11 +53,11 @@ public class MercuryMirrorItem extends Item {
                 }
             }
 
-            stack.m_41622_(1, player, p -> p.m_21190_(hand));
+            stack.hurtAndBreak(1, player, LivingEntity.getSlotForHand(hand));
             // The cooldown is keyed on this item, so it covers every stack of it.
-            player.m_36335_().m_41524_(this, 20);
+            player.getCooldowns().addCooldown(this, 20);
         }
 
-        return InteractionResultHolder.m_19092_(stack, level.m_5776_());
+        return InteractionResultHolder.sidedSuccess(stack, level.isClientSide());
     }
 }

@@ -1,0 +1,29 @@
+// Stand-in for Minecraft 1.21.1: a registry of ids to values.
+package net.minecraft.core;
+
+import java.util.Optional;
+import java.util.Set;
+
+import net.minecraft.resources.ResourceKey;
+import net.minecraft.resources.ResourceLocation;
+
+public interface Registry<T> extends Iterable<T> {
+    ResourceKey<? extends Registry<T>> key();
+
+    T get(ResourceLocation id);
+
+    ResourceLocation getKey(T value);
+
+    Optional<ResourceKey<T>> getResourceKey(T value);
+
+    boolean containsKey(ResourceLocation id);
+
+    Set<ResourceLocation> keySet();
+
+    Optional<Holder.Reference<T>> getHolder(ResourceKey<T> key);
+
+    static <T, V extends T> V register(Registry<? super T> registry, ResourceLocation id, V value) {
+        ((MappedRegistry<T>) registry).register(id, value);
+        return value;
+    }
+}

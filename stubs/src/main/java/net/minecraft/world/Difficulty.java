@@ -1,0 +1,4 @@
+// Stand-in for Minecraft 1.21.1: game difficulties.
+package net.minecraft.world;
+
+public enum Difficulty { PEACEFUL, EASY, NORMAL, HARD }

@@ -1,0 +1,13 @@
+// Stand-in for Minecraft 1.21.1: a status effect.
+package net.minecraft.world.effect;
+
+public class MobEffect {
+    private final String name;
+
+    public MobEffect(String name) {
+        this.name = name;
+    }
+
+    @Override
+    public String toString() { return name; }
+}

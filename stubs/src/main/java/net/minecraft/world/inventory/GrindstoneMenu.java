@@ -1,0 +1,20 @@
+// Stand-in for Minecraft 1.21.1: the grindstone menu; valid while its block stands near the player.
+package net.minecraft.world.inventory;
+
+import net.minecraft.world.entity.player.Inventory;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.level.block.Blocks;
+
+public class GrindstoneMenu extends AbstractContainerMenu {
+    private final ContainerLevelAccess access;
+
+    public GrindstoneMenu(int containerId, Inventory playerInventory, ContainerLevelAccess access) {
+        super(containerId);
+        this.access = access;
+    }
+
+    @Override
+    public boolean stillValid(Player player) {
+        return stillValid(access, player, Blocks.GRINDSTONE);
+    }
+}

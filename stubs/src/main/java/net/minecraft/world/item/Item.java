@@ -1,0 +1,83 @@
+// Stand-in for Minecraft 1.21.1: an item type.
+package net.minecraft.world.item;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import net.minecraft.core.component.DataComponentType;
+import net.minecraft.core.registries.BuiltInRegistries;
+import net.minecraft.world.InteractionHand;
+import net.minecraft.world.InteractionResult;
+import net.minecraft.world.InteractionResultHolder;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.item.context.UseOnContext;
+import net.minecraft.world.level.ItemLike;
+import net.minecraft.world.level.Level;
+import net.minecraft.world.level.block.Block;
+
+public class Item implements ItemLike {
+    public static final Map<Block, Item> BY_BLOCK = new HashMap<>();
+    private final int maxStackSize;
+    private final int maxDamage;
+    private final Item craftingRemainingItem;
+    final Map<DataComponentType<?>, Object> components;
+
+    public Item(Properties properties) {
+        maxStackSize = properties.maxStackSize;
+        maxDamage = properties.maxDamage;
+        craftingRemainingItem = properties.craftingRemainingItem;
+        components = Map.copyOf(properties.components);
+    }
+
+    public static Item byBlock(Block block) { return BY_BLOCK.getOrDefault(block, Items.AIR); }
+
+    public InteractionResult useOn(UseOnContext context) { return InteractionResult.PASS; }
+
+    public InteractionResultHolder<ItemStack> use(Level level, Player player, InteractionHand hand) {
+        return InteractionResultHolder.pass(player.getItemInHand(hand));
+    }
+
+    public ItemStack getDefaultInstance() { return new ItemStack(this); }
+
+    @Override
+    public Item asItem() { return this; }
+
+    public int getMaxStackSize() { return maxStackSize; }
+
+    public int getMaxDamage() { return maxDamage; }
+
+    public Item getCraftingRemainingItem() { return craftingRemainingItem; }
+
+    public boolean hasCraftingRemainingItem() { return craftingRemainingItem != null; }
+
+    @Override
+    public String toString() { return String.valueOf(BuiltInRegistries.ITEM.getKey(this)); }
+
+    public static class Properties {
+        int maxStackSize = 64;
+        int maxDamage;
+        Item craftingRemainingItem;
+        final Map<DataComponentType<?>, Object> components = new HashMap<>();
+
+        public Properties stacksTo(int size) {
+            maxStackSize = size;
+            return this;
+        }
+
+        public Properties durability(int damage) {
+            maxDamage = damage;
+            maxStackSize = 1;
+            return this;
+        }
+
+        public Properties craftRemainder(Item item) {
+            craftingRemainingItem = item;
+            return this;
+        }
+
+        public <T> Properties component(DataComponentType<T> type, T value) {
+            components.put(type, value);
+            return this;
+        }
+    }
+}

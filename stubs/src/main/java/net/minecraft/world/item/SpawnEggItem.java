@@ -1,0 +1,16 @@
+// Stand-in for Minecraft 1.21.1: a spawn egg.
+package net.minecraft.world.item;
+
+import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.entity.Mob;
+
+public class SpawnEggItem extends Item {
+    private final EntityType<?> defaultType;
+
+    public SpawnEggItem(EntityType<? extends Mob> defaultType, int backgroundColor, int highlightColor, Properties properties) {
+        super(properties);
+        this.defaultType = defaultType;
+    }
+
+    public EntityType<?> getType(ItemStack stack) { return defaultType; }
+}

@@ -1,0 +1,14 @@
+// Stand-in for Minecraft 1.21.1: reads block states.
+package net.minecraft.world.level;
+
+import net.minecraft.core.BlockPos;
+import net.minecraft.world.level.block.state.BlockState;
+import net.minecraft.world.level.material.FluidState;
+
+public interface BlockGetter {
+    BlockState getBlockState(BlockPos pos);
+
+    default FluidState getFluidState(BlockPos pos) {
+        return getBlockState(pos).getFluidState();
+    }
+}

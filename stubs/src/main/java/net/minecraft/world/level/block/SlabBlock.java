@@ -1,0 +1,17 @@
+// Stand-in for Minecraft 1.21.1: slabs (type, waterlogged).
+package net.minecraft.world.level.block;
+
+import net.minecraft.world.level.block.state.BlockState;
+import net.minecraft.world.level.block.state.StateDefinition;
+import net.minecraft.world.level.block.state.properties.BlockStateProperties;
+
+public class SlabBlock extends Block {
+    public SlabBlock(Properties properties) {
+        super(properties);
+    }
+
+    @Override
+    protected void createBlockStateDefinition(StateDefinition.Builder<Block, BlockState> builder) {
+        builder.add(BlockStateProperties.SLAB_TYPE, BlockStateProperties.WATERLOGGED);
+    }
+}
