@@ -1,0 +1,22 @@
+// Stand-in for Minecraft 1.21.1 (client): the creeper renderer, its texture lookup a mixin target (model left out).
+package net.minecraft.client.renderer.entity;
+
+import net.minecraft.client.model.EntityModel;
+import net.minecraft.resources.ResourceLocation;
+import net.minecraft.world.entity.monster.Creeper;
+import net.neoforged.fml.loading.MixinApplier;
+import org.spongepowered.asm.mixin.injection.callback.CallbackInfoReturnable;
+
+public class CreeperRenderer extends MobRenderer<Creeper, EntityModel<Creeper>> {
+    private static final ResourceLocation TEXTURE = ResourceLocation.withDefaultNamespace("textures/entity/creeper/creeper.png");
+
+    public CreeperRenderer(EntityRendererProvider.Context context) {
+        super(context, null, 0.5F);
+    }
+
+    @Override
+    public ResourceLocation getTextureLocation(Creeper entity) {
+        CallbackInfoReturnable<ResourceLocation> cir = MixinApplier.head(entity);
+        return cir.isCancelled() ? cir.getReturnValue() : TEXTURE;
+    }
+}
