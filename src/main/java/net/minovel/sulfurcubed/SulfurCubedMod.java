@@ -125,7 +125,7 @@ public class SulfurCubedMod {
 	public static final DeferredHolder<EntityType<?>, EntityType<SulfurSlimeEntity>> SULFUR_SLIME =
 			ENTITY_TYPES.register("sulfur_slime", () ->
 					EntityType.Builder.<SulfurSlimeEntity>of(SulfurSlimeEntity::new, MobCategory.MONSTER)
-							.sized(2.04f, 2.04f)
+							.sized(0.52f, 0.52f)
 							.build("sulfur_slime")
 			);
 

@@ -159,6 +159,8 @@ public abstract class Entity {
 
     public boolean hurt(DamageSource source, float amount) { return false; }
 
+    public void playerTouch(net.minecraft.world.entity.player.Player player) {}
+
     public void thunderHit(ServerLevel level, LightningBolt lightning) {
         igniteForSeconds(8.0F);
         hurt(damageSources().lightningBolt(), 5.0F);

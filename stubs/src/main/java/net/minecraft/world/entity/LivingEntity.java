@@ -138,10 +138,12 @@ public abstract class LivingEntity extends Entity {
     @Override
     public void addAdditionalSaveData(CompoundTag tag) {
         tag.putFloat("Health", health);
+        tag.put("attributes", attributes.save());
     }
 
     @Override
     public void readAdditionalSaveData(CompoundTag tag) {
+        if (tag.contains("attributes", 9)) attributes.load(tag.getList("attributes", 10));
         if (tag.contains("Health", 99)) setHealth(tag.getFloat("Health"));
     }
 }

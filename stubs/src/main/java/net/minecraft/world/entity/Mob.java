@@ -16,7 +16,7 @@ public abstract class Mob extends LivingEntity {
     protected final GoalSelector goalSelector = new GoalSelector();
     protected final GoalSelector targetSelector = new GoalSelector();
     protected PathNavigation navigation = new PathNavigation();
-    protected LookControl lookControl = new LookControl();
+    protected LookControl lookControl = new LookControl(this);
     private LivingEntity target;
 
     protected Mob(EntityType<? extends Mob> type, Level level) {
@@ -30,7 +30,10 @@ public abstract class Mob extends LivingEntity {
     @Override
     public void tick() {
         super.tick();
-        if (!level().isClientSide) updateControlFlags();
+        if (!level().isClientSide) {
+            lookControl.tick();
+            updateControlFlags();
+        }
     }
 
     protected void updateControlFlags() {

@@ -4,6 +4,8 @@ package net.minecraft.world.item;
 import java.util.HashMap;
 import java.util.Map;
 
+import net.minecraft.core.BlockPos;
+import net.minecraft.core.Direction;
 import net.minecraft.core.component.DataComponentType;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.world.InteractionHand;
@@ -11,9 +13,14 @@ import net.minecraft.world.InteractionResult;
 import net.minecraft.world.InteractionResultHolder;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.context.UseOnContext;
+import net.minecraft.world.level.ClipContext;
 import net.minecraft.world.level.ItemLike;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.Block;
+import net.minecraft.world.level.block.LiquidBlock;
+import net.minecraft.world.level.block.state.BlockState;
+import net.minecraft.world.phys.BlockHitResult;
+import net.minecraft.world.phys.Vec3;
 
 public class Item implements ItemLike {
     public static final Map<Block, Item> BY_BLOCK = new HashMap<>();
@@ -35,6 +42,23 @@ public class Item implements ItemLike {
 
     public InteractionResultHolder<ItemStack> use(Level level, Player player, InteractionHand hand) {
         return InteractionResultHolder.pass(player.getItemInHand(hand));
+    }
+
+    /** Stand-in: walks the look vector 4.5 blocks from the eye to the first block not air (nor, with Fluid.NONE, liquid). */
+    protected static BlockHitResult getPlayerPOVHitResult(Level level, Player player, ClipContext.Fluid fluidMode) {
+        Vec3 p = new Vec3(player.getX(), player.getEyeY(), player.getZ()), step = player.getLookAngle().scale(0.01);
+        BlockPos last = BlockPos.containing(p.x, p.y, p.z);
+        for (int i = 0; i < 450; i++, p = p.add(step)) {
+            BlockPos pos = BlockPos.containing(p.x, p.y, p.z);
+            BlockState s = level.getBlockState(pos);
+            if (!s.isAir() && (fluidMode != ClipContext.Fluid.NONE || !(s.getBlock() instanceof LiquidBlock))) {
+                Direction face = Direction.UP;
+                for (Direction d : Direction.values()) if (pos.relative(d).equals(last)) face = d;
+                return new BlockHitResult(p, face, pos, false);
+            }
+            last = pos;
+        }
+        return BlockHitResult.miss(p, Direction.UP, last);
     }
 
     public ItemStack getDefaultInstance() { return new ItemStack(this); }

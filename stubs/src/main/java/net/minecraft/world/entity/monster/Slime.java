@@ -45,6 +45,9 @@ public class Slime extends Mob {
 
     protected ParticleOptions getParticleType() { return ParticleTypes.ITEM_SLIME; }
 
+    @Override
+    public void playerTouch(net.minecraft.world.entity.player.Player player) { if (getSize() > 1) dealDamage(player); }
+
     protected void dealDamage(LivingEntity target) {
         if (isAlive() && distanceToSqr(target) < 0.6 * getSize() * 0.6 * getSize()) {
             target.hurt(damageSources().mobAttack(this), (float) getAttributeValue(Attributes.ATTACK_DAMAGE));

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1: a projectile with an owner; what it hits is the host's to find.
+// Stand-in for Minecraft 1.21.1: a projectile with an owner.
 package net.minecraft.world.entity.projectile;
 
 import net.minecraft.nbt.CompoundTag;
