@@ -1,7 +1,7 @@
-// Stand-in for TerraBlender (1.21.1): the dimension a region belongs to.
+// Stand-in for TerraBlender (1.21.1).
 package terrablender.api;
 
 public enum RegionType {
-    OVERWORLD,
-    NETHER
+	OVERWORLD,
+	NETHER
 }

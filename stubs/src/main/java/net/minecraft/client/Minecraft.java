@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1 (client): the client instance with its player, level and block renderer.
+// Stand-in for Minecraft 1.21.1 (client).
 package net.minecraft.client;
 
 import net.minecraft.client.multiplayer.ClientLevel;
@@ -6,19 +6,19 @@ import net.minecraft.client.player.LocalPlayer;
 import net.minecraft.client.renderer.block.BlockRenderDispatcher;
 
 public class Minecraft {
-    private static final Minecraft INSTANCE = new Minecraft();
-    public LocalPlayer player;
-    public ClientLevel level;
-    private final BlockRenderDispatcher blockRenderer = new BlockRenderDispatcher();
+	private static final Minecraft INSTANCE = new Minecraft();
+	public LocalPlayer player;
+	public ClientLevel level;
+	private final BlockRenderDispatcher blockRenderer = new BlockRenderDispatcher();
 
-    private Minecraft() {
-    }
+	private Minecraft() {
+	}
 
-    public static Minecraft getInstance() {
-        return INSTANCE;
-    }
+	public static Minecraft getInstance() {
+		return INSTANCE;
+	}
 
-    public BlockRenderDispatcher getBlockRenderer() {
-        return blockRenderer;
-    }
+	public BlockRenderDispatcher getBlockRenderer() {
+		return blockRenderer;
+	}
 }

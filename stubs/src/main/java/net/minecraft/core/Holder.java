@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1: a reference to a (possibly registered) value.
+// Stand-in for Minecraft 1.21.1.
 package net.minecraft.core;
 
 import java.util.Optional;
@@ -7,35 +7,35 @@ import net.minecraft.resources.ResourceKey;
 import net.minecraft.tags.TagKey;
 
 public interface Holder<T> {
-    T value();
+	T value();
 
-    boolean is(ResourceKey<T> key);
+	boolean is(ResourceKey<T> key);
 
-    boolean is(TagKey<T> tag);
+	boolean is(TagKey<T> tag);
 
-    Optional<ResourceKey<T>> unwrapKey();
+	Optional<ResourceKey<T>> unwrapKey();
 
-    static <T> Holder<T> direct(T value) {
-        return new Reference<>(null, value);
-    }
+	static <T> Holder<T> direct(T value) {
+		return new Reference<>(null, value);
+	}
 
-    class Reference<T> implements Holder<T> {
-        private final ResourceKey<T> key;
-        private final T value;
+	class Reference<T> implements Holder<T> {
+		private final ResourceKey<T> key;
+		private final T value;
 
-        public Reference(ResourceKey<T> key, T value) {
-            this.key = key;
-            this.value = value;
-        }
+		public Reference(ResourceKey<T> key, T value) {
+			this.key = key;
+			this.value = value;
+		}
 
-        public ResourceKey<T> key() { return key; }
+		public ResourceKey<T> key() { return key; }
 
-        @Override public T value() { return value; }
+		@Override public T value() { return value; }
 
-        @Override public boolean is(ResourceKey<T> other) { return key == other; }
+		@Override public boolean is(ResourceKey<T> other) { return key == other; }
 
-        @Override public boolean is(TagKey<T> tag) { return tag.contains(value) || (key != null && tag.contains(key)); }
+		@Override public boolean is(TagKey<T> tag) { return tag.contains(value) || (key != null && tag.contains(key)); }
 
-        @Override public Optional<ResourceKey<T>> unwrapKey() { return Optional.ofNullable(key); }
-    }
+		@Override public Optional<ResourceKey<T>> unwrapKey() { return Optional.ofNullable(key); }
+	}
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1: looks values up by key.
+// Stand-in for Minecraft 1.21.1.
 package net.minecraft.core;
 
 import java.util.Optional;
@@ -6,5 +6,5 @@ import java.util.Optional;
 import net.minecraft.resources.ResourceKey;
 
 public interface HolderGetter<T> {
-    Optional<Holder.Reference<T>> get(ResourceKey<T> key);
+	Optional<Holder.Reference<T>> get(ResourceKey<T> key);
 }

@@ -1,29 +1,27 @@
-// Stand-in for Minecraft 1.21.1: a registry of ids to values.
+// Stand-in for Minecraft 1.21.1.
 package net.minecraft.core;
 
-import java.util.Optional;
-import java.util.Set;
+import java.util.*;
 
-import net.minecraft.resources.ResourceKey;
-import net.minecraft.resources.ResourceLocation;
+import net.minecraft.resources.*;
 
 public interface Registry<T> extends Iterable<T> {
-    ResourceKey<? extends Registry<T>> key();
+	ResourceKey<? extends Registry<T>> key();
 
-    T get(ResourceLocation id);
+	T get(ResourceLocation id);
 
-    ResourceLocation getKey(T value);
+	ResourceLocation getKey(T value);
 
-    Optional<ResourceKey<T>> getResourceKey(T value);
+	Optional<ResourceKey<T>> getResourceKey(T value);
 
-    boolean containsKey(ResourceLocation id);
+	boolean containsKey(ResourceLocation id);
 
-    Set<ResourceLocation> keySet();
+	Set<ResourceLocation> keySet();
 
-    Optional<Holder.Reference<T>> getHolder(ResourceKey<T> key);
+	Optional<Holder.Reference<T>> getHolder(ResourceKey<T> key);
 
-    static <T, V extends T> V register(Registry<? super T> registry, ResourceLocation id, V value) {
-        ((MappedRegistry<T>) registry).register(id, value);
-        return value;
-    }
+	static <T, V extends T> V register(Registry<? super T> registry, ResourceLocation id, V value) {
+		((MappedRegistry<T>) registry).register(id, value);
+		return value;
+	}
 }

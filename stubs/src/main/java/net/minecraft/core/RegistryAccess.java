@@ -1,6 +1,6 @@
-// Stand-in for Minecraft 1.21.1: access to every registry (here the built-in ones).
+// Stand-in for Minecraft 1.21.1.
 package net.minecraft.core;
 
 public interface RegistryAccess extends HolderLookup.Provider {
-    RegistryAccess BUILT_IN = new RegistryAccess() {};
+	RegistryAccess BUILT_IN = new RegistryAccess() {};
 }

@@ -1,41 +1,41 @@
-// Stand-in for Minecraft 1.21.1: an integer vector.
+// Stand-in for Minecraft 1.21.1.
 package net.minecraft.core;
 
 public class Vec3i {
-    private final int x;
-    private final int y;
-    private final int z;
+	private final int x;
+	private final int y;
+	private final int z;
 
-    public Vec3i(int x, int y, int z) {
-        this.x = x;
-        this.y = y;
-        this.z = z;
-    }
+	public Vec3i(int x, int y, int z) {
+		this.x = x;
+		this.y = y;
+		this.z = z;
+	}
 
-    public int getX() { return x; }
+	public int getX() { return x; }
 
-    public int getY() { return y; }
+	public int getY() { return y; }
 
-    public int getZ() { return z; }
+	public int getZ() { return z; }
 
-    public double distToCenterSqr(double px, double py, double pz) {
-        double dx = x + 0.5 - px, dy = y + 0.5 - py, dz = z + 0.5 - pz;
-        return dx * dx + dy * dy + dz * dz;
-    }
+	public double distToCenterSqr(double px, double py, double pz) {
+		double dx = x + 0.5 - px, dy = y + 0.5 - py, dz = z + 0.5 - pz;
+		return dx * dx + dy * dy + dz * dz;
+	}
 
-    public double distSqr(Vec3i o) {
-        double dx = x - o.x, dy = y - o.y, dz = z - o.z;
-        return dx * dx + dy * dy + dz * dz;
-    }
+	public double distSqr(Vec3i o) {
+		double dx = x - o.x, dy = y - o.y, dz = z - o.z;
+		return dx * dx + dy * dy + dz * dz;
+	}
 
-    @Override
-    public boolean equals(Object o) {
-        return o instanceof Vec3i v && v.x == x && v.y == y && v.z == z;
-    }
+	@Override
+	public boolean equals(Object o) {
+		return o instanceof Vec3i v && v.x == x && v.y == y && v.z == z;
+	}
 
-    @Override
-    public int hashCode() { return (y + z * 31) * 31 + x; }
+	@Override
+	public int hashCode() { return (y + z * 31) * 31 + x; }
 
-    @Override
-    public String toString() { return "[" + x + ", " + y + ", " + z + "]"; }
+	@Override
+	public String toString() { return "[" + x + ", " + y + ", " + z + "]"; }
 }

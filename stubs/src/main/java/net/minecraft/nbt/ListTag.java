@@ -1,19 +1,19 @@
-// Stand-in for Minecraft 1.21.1: an NBT list.
+// Stand-in for Minecraft 1.21.1.
 package net.minecraft.nbt;
 
 import java.util.ArrayList;
 
 public class ListTag extends ArrayList<Tag> implements Tag {
-    @Override public byte getId() { return 9; }
+	@Override public byte getId() { return 9; }
 
-    public CompoundTag getCompound(int i) {
-        return get(i) instanceof CompoundTag c ? c : new CompoundTag();
-    }
+	public CompoundTag getCompound(int i) {
+		return get(i) instanceof CompoundTag c ? c : new CompoundTag();
+	}
 
-    @Override
-    public ListTag copy() {
-        ListTag copy = new ListTag();
-        forEach(t -> copy.add(t.copy()));
-        return copy;
-    }
+	@Override
+	public ListTag copy() {
+		ListTag copy = new ListTag();
+		forEach(t -> copy.add(t.copy()));
+		return copy;
+	}
 }

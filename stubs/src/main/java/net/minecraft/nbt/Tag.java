@@ -1,8 +1,8 @@
-// Stand-in for Minecraft 1.21.1: an NBT value.
+// Stand-in for Minecraft 1.21.1.
 package net.minecraft.nbt;
 
 public interface Tag {
-    byte getId();
+	byte getId();
 
-    Tag copy();
+	Tag copy();
 }

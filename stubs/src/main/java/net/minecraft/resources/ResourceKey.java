@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1: an interned key of a registry entry.
+// Stand-in for Minecraft 1.21.1.
 package net.minecraft.resources;
 
 import java.util.Map;
@@ -7,31 +7,31 @@ import java.util.concurrent.ConcurrentHashMap;
 import net.minecraft.core.Registry;
 
 public final class ResourceKey<T> {
-    private static final Map<String, ResourceKey<?>> VALUES = new ConcurrentHashMap<>();
-    private final ResourceLocation registryName;
-    private final ResourceLocation location;
+	private static final Map<String, ResourceKey<?>> VALUES = new ConcurrentHashMap<>();
+	private final ResourceLocation registryName;
+	private final ResourceLocation location;
 
-    private ResourceKey(ResourceLocation registryName, ResourceLocation location) {
-        this.registryName = registryName;
-        this.location = location;
-    }
+	private ResourceKey(ResourceLocation registryName, ResourceLocation location) {
+		this.registryName = registryName;
+		this.location = location;
+	}
 
-    @SuppressWarnings("unchecked")
-    public static <T> ResourceKey<T> create(ResourceKey<? extends Registry<T>> registry, ResourceLocation location) {
-        return (ResourceKey<T>) VALUES.computeIfAbsent(registry.location + " / " + location,
-                k -> new ResourceKey<>(registry.location, location));
-    }
+	@SuppressWarnings("unchecked")
+	public static <T> ResourceKey<T> create(ResourceKey<? extends Registry<T>> registry, ResourceLocation location) {
+		return (ResourceKey<T>) VALUES.computeIfAbsent(registry.location + " / " + location,
+				k -> new ResourceKey<>(registry.location, location));
+	}
 
-    @SuppressWarnings("unchecked")
-    public static <T> ResourceKey<Registry<T>> createRegistryKey(ResourceLocation location) {
-        ResourceLocation root = ResourceLocation.withDefaultNamespace("root");
-        return (ResourceKey<Registry<T>>) VALUES.computeIfAbsent(root + " / " + location, k -> new ResourceKey<>(root, location));
-    }
+	@SuppressWarnings("unchecked")
+	public static <T> ResourceKey<Registry<T>> createRegistryKey(ResourceLocation location) {
+		ResourceLocation root = ResourceLocation.withDefaultNamespace("root");
+		return (ResourceKey<Registry<T>>) VALUES.computeIfAbsent(root + " / " + location, k -> new ResourceKey<>(root, location));
+	}
 
-    public ResourceLocation location() { return location; }
+	public ResourceLocation location() { return location; }
 
-    public ResourceLocation registry() { return registryName; }
+	public ResourceLocation registry() { return registryName; }
 
-    @Override
-    public String toString() { return "ResourceKey[" + registryName + " / " + location + "]"; }
+	@Override
+	public String toString() { return "ResourceKey[" + registryName + " / " + location + "]"; }
 }

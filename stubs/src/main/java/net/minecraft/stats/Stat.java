@@ -1,16 +1,16 @@
-// Stand-in for Minecraft 1.21.1: one statistic.
+// Stand-in for Minecraft 1.21.1.
 package net.minecraft.stats;
 
 public class Stat<T> {
-    private final StatType<T> type;
-    private final T value;
+	private final StatType<T> type;
+	private final T value;
 
-    Stat(StatType<T> type, T value) {
-        this.type = type;
-        this.value = value;
-    }
+	Stat(StatType<T> type, T value) {
+		this.type = type;
+		this.value = value;
+	}
 
-    public StatType<T> getType() { return type; }
+	public StatType<T> getType() { return type; }
 
-    public T getValue() { return value; }
+	public T getValue() { return value; }
 }

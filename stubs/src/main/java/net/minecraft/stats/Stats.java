@@ -1,8 +1,8 @@
-// Stand-in for Minecraft 1.21.1: the vanilla statistic types the mod awards.
+// Stand-in for Minecraft 1.21.1.
 package net.minecraft.stats;
 
 import net.minecraft.world.item.Item;
 
 public class Stats {
-    public static final StatType<Item> ITEM_USED = new StatType<>();
+	public static final StatType<Item> ITEM_USED = new StatType<>();
 }

@@ -1,15 +1,14 @@
-// Stand-in for Minecraft 1.21.1: a player's statistic values.
+// Stand-in for Minecraft 1.21.1.
 package net.minecraft.stats;
 
-import java.util.HashMap;
-import java.util.Map;
+import java.util.*;
 
 import net.minecraft.world.entity.player.Player;
 
 public class StatsCounter {
-    private final Map<Stat<?>, Integer> values = new HashMap<>();
+	private final Map<Stat<?>, Integer> values = new HashMap<>();
 
-    public void setValue(Player player, Stat<?> stat, int value) { values.put(stat, value); }
+	public void setValue(Player player, Stat<?> stat, int value) { values.put(stat, value); }
 
-    public int getValue(Stat<?> stat) { return values.getOrDefault(stat, 0); }
+	public int getValue(Stat<?> stat) { return values.getOrDefault(stat, 0); }
 }

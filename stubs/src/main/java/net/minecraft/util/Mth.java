@@ -1,18 +1,18 @@
-// Stand-in for Minecraft 1.21.1: math helpers.
+// Stand-in for Minecraft 1.21.1.
 package net.minecraft.util;
 
 public final class Mth {
-    private Mth() {}
+	private Mth() {}
 
-    public static float clamp(float value, float min, float max) {
-        return value < min ? min : Math.min(value, max);
-    }
+	public static float clamp(float value, float min, float max) {
+		return value < min ? min : Math.min(value, max);
+	}
 
-    public static float lerp(float delta, float start, float end) {
-        return start + delta * (end - start);
-    }
+	public static float lerp(float delta, float start, float end) {
+		return start + delta * (end - start);
+	}
 
-    public static int floor(double value) {
-        return (int) Math.floor(value);
-    }
+	public static int floor(double value) {
+		return (int) Math.floor(value);
+	}
 }

@@ -1,31 +1,31 @@
-// Stand-in for Minecraft 1.21.1: a random source over java.util.Random.
+// Stand-in for Minecraft 1.21.1.
 package net.minecraft.util;
 
 import java.util.Random;
 
 public interface RandomSource {
-    static RandomSource create() {
-        return create(new Random().nextLong());
-    }
+	static RandomSource create() {
+		return create(new Random().nextLong());
+	}
 
-    static RandomSource create(long seed) {
-        Random random = new Random(seed);
-        return new RandomSource() {
-            @Override public int nextInt() { return random.nextInt(); }
-            @Override public int nextInt(int bound) { return random.nextInt(bound); }
-            @Override public float nextFloat() { return random.nextFloat(); }
-            @Override public double nextDouble() { return random.nextDouble(); }
-            @Override public boolean nextBoolean() { return random.nextBoolean(); }
-        };
-    }
+	static RandomSource create(long seed) {
+		Random random = new Random(seed);
+		return new RandomSource() {
+			@Override public int nextInt() { return random.nextInt(); }
+			@Override public int nextInt(int bound) { return random.nextInt(bound); }
+			@Override public float nextFloat() { return random.nextFloat(); }
+			@Override public double nextDouble() { return random.nextDouble(); }
+			@Override public boolean nextBoolean() { return random.nextBoolean(); }
+		};
+	}
 
-    int nextInt();
+	int nextInt();
 
-    int nextInt(int bound);
+	int nextInt(int bound);
 
-    float nextFloat();
+	float nextFloat();
 
-    double nextDouble();
+	double nextDouble();
 
-    boolean nextBoolean();
+	boolean nextBoolean();
 }

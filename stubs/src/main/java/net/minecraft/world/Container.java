@@ -1,14 +1,14 @@
-// Stand-in for Minecraft 1.21.1: a set of item slots.
+// Stand-in for Minecraft 1.21.1.
 package net.minecraft.world;
 
 import net.minecraft.world.item.ItemStack;
 
 public interface Container {
-    int getContainerSize();
+	int getContainerSize();
 
-    ItemStack getItem(int slot);
+	ItemStack getItem(int slot);
 
-    void setItem(int slot, ItemStack stack);
+	void setItem(int slot, ItemStack stack);
 
-    void clearContent();
+	void clearContent();
 }

@@ -1,9 +1,9 @@
-// Stand-in for Minecraft 1.21.1: makes a menu with a title.
+// Stand-in for Minecraft 1.21.1.
 package net.minecraft.world;
 
 import net.minecraft.network.chat.Component;
 import net.minecraft.world.inventory.MenuConstructor;
 
 public interface MenuProvider extends MenuConstructor {
-    Component getDisplayName();
+	Component getDisplayName();
 }

@@ -1,23 +1,23 @@
-// Stand-in for Minecraft 1.21.1: a container backed by a list.
+// Stand-in for Minecraft 1.21.1.
 package net.minecraft.world;
 
 import net.minecraft.core.NonNullList;
 import net.minecraft.world.item.ItemStack;
 
 public class SimpleContainer implements Container {
-    private final NonNullList<ItemStack> items;
+	private final NonNullList<ItemStack> items;
 
-    public SimpleContainer(int size) {
-        items = NonNullList.withSize(size, ItemStack.EMPTY);
-    }
+	public SimpleContainer(int size) {
+		items = NonNullList.withSize(size, ItemStack.EMPTY);
+	}
 
-    @Override public int getContainerSize() { return items.size(); }
+	@Override public int getContainerSize() { return items.size(); }
 
-    @Override public ItemStack getItem(int slot) { return slot >= 0 && slot < items.size() ? items.get(slot) : ItemStack.EMPTY; }
+	@Override public ItemStack getItem(int slot) { return slot >= 0 && slot < items.size() ? items.get(slot) : ItemStack.EMPTY; }
 
-    @Override public void setItem(int slot, ItemStack stack) { items.set(slot, stack); }
+	@Override public void setItem(int slot, ItemStack stack) { items.set(slot, stack); }
 
-    @Override public void clearContent() { items.clear(); }
+	@Override public void clearContent() { items.clear(); }
 
-    public boolean isEmpty() { return items.stream().allMatch(ItemStack::isEmpty); }
+	public boolean isEmpty() { return items.stream().allMatch(ItemStack::isEmpty); }
 }

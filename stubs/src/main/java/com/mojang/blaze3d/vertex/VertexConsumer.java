@@ -1,13 +1,13 @@
-// Stand-in for Minecraft 1.21.1 (client): takes vertex positions (other attributes left out).
+// Stand-in for Minecraft 1.21.1 (client).
 package com.mojang.blaze3d.vertex;
 
 import org.joml.Vector3f;
 
 public interface VertexConsumer {
-    VertexConsumer addVertex(float x, float y, float z);
+	VertexConsumer addVertex(float x, float y, float z);
 
-    default VertexConsumer addVertex(PoseStack.Pose pose, float x, float y, float z) {
-        Vector3f v = pose.pose().transformPosition(x, y, z, new Vector3f());
-        return addVertex(v.x, v.y, v.z);
-    }
+	default VertexConsumer addVertex(PoseStack.Pose pose, float x, float y, float z) {
+		Vector3f v = pose.pose().transformPosition(x, y, z, new Vector3f());
+		return addVertex(v.x, v.y, v.z);
+	}
 }

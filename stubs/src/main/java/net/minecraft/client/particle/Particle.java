@@ -1,16 +1,16 @@
-// Stand-in for Minecraft 1.21.1 (client): a particle's level and position (motion, ticking and drawing left out).
+// Stand-in for Minecraft 1.21.1 (client).
 package net.minecraft.client.particle;
 
 import net.minecraft.client.multiplayer.ClientLevel;
 
 public abstract class Particle {
-    protected final ClientLevel level;
-    protected double x, y, z;
+	protected final ClientLevel level;
+	protected double x, y, z;
 
-    protected Particle(ClientLevel level, double x, double y, double z) {
-        this.level = level;
-        this.x = x;
-        this.y = y;
-        this.z = z;
-    }
+	protected Particle(ClientLevel level, double x, double y, double z) {
+		this.level = level;
+		this.x = x;
+		this.y = y;
+		this.z = z;
+	}
 }

@@ -1,11 +1,11 @@
-// Stand-in for Minecraft 1.21.1 (client): only its sprite-set registration type.
+// Stand-in for Minecraft 1.21.1 (client).
 package net.minecraft.client.particle;
 
 import net.minecraft.core.particles.ParticleOptions;
 
 public class ParticleEngine {
-    @FunctionalInterface
-    public interface SpriteParticleRegistration<T extends ParticleOptions> {
-        ParticleProvider<T> create(SpriteSet sprites);
-    }
+	@FunctionalInterface
+	public interface SpriteParticleRegistration<T extends ParticleOptions> {
+		ParticleProvider<T> create(SpriteSet sprites);
+	}
 }

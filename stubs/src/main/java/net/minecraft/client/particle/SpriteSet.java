@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1 (client): a particle's sprites (sprite lookup is left out).
+// Stand-in for Minecraft 1.21.1 (client).
 package net.minecraft.client.particle;
 
 public interface SpriteSet {

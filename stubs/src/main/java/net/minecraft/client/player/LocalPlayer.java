@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1 (client): the client's own player.
+// Stand-in for Minecraft 1.21.1 (client).
 package net.minecraft.client.player;
 
 import net.minecraft.client.multiplayer.ClientLevel;
@@ -6,7 +6,7 @@ import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.player.Player;
 
 public class LocalPlayer extends Player {
-    public LocalPlayer(ClientLevel level) {
-        super(EntityType.PLAYER, level);
-    }
+	public LocalPlayer(ClientLevel level) {
+		super(EntityType.PLAYER, level);
+	}
 }

@@ -1,13 +1,13 @@
-// Stand-in for Minecraft 1.21.1: the type of an item stack component.
+// Stand-in for Minecraft 1.21.1.
 package net.minecraft.core.component;
 
 public final class DataComponentType<T> {
-    private final String name;
+	private final String name;
 
-    DataComponentType(String name) {
-        this.name = name;
-    }
+	DataComponentType(String name) {
+		this.name = name;
+	}
 
-    @Override
-    public String toString() { return name; }
+	@Override
+	public String toString() { return name; }
 }

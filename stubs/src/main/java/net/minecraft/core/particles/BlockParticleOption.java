@@ -1,19 +1,19 @@
-// Stand-in for Minecraft 1.21.1: a particle showing a block state.
+// Stand-in for Minecraft 1.21.1.
 package net.minecraft.core.particles;
 
 import net.minecraft.world.level.block.state.BlockState;
 
 public class BlockParticleOption implements ParticleOptions {
-    private final ParticleType<BlockParticleOption> type;
-    private final BlockState state;
+	private final ParticleType<BlockParticleOption> type;
+	private final BlockState state;
 
-    public BlockParticleOption(ParticleType<BlockParticleOption> type, BlockState state) {
-        this.type = type;
-        this.state = state;
-    }
+	public BlockParticleOption(ParticleType<BlockParticleOption> type, BlockState state) {
+		this.type = type;
+		this.state = state;
+	}
 
-    public BlockState getState() { return state; }
+	public BlockState getState() { return state; }
 
-    @Override
-    public ParticleType<BlockParticleOption> getType() { return type; }
+	@Override
+	public ParticleType<BlockParticleOption> getType() { return type; }
 }

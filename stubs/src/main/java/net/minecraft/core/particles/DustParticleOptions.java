@@ -1,21 +1,21 @@
-// Stand-in for Minecraft 1.21.1: a coloured dust particle.
+// Stand-in for Minecraft 1.21.1.
 package net.minecraft.core.particles;
 
 import org.joml.Vector3f;
 
 public class DustParticleOptions implements ParticleOptions {
-    private final Vector3f color;
-    private final float scale;
+	private final Vector3f color;
+	private final float scale;
 
-    public DustParticleOptions(Vector3f color, float scale) {
-        this.color = color;
-        this.scale = scale;
-    }
+	public DustParticleOptions(Vector3f color, float scale) {
+		this.color = color;
+		this.scale = scale;
+	}
 
-    public Vector3f getColor() { return color; }
+	public Vector3f getColor() { return color; }
 
-    public float getScale() { return scale; }
+	public float getScale() { return scale; }
 
-    @Override
-    public ParticleType<DustParticleOptions> getType() { return ParticleTypes.DUST; }
+	@Override
+	public ParticleType<DustParticleOptions> getType() { return ParticleTypes.DUST; }
 }

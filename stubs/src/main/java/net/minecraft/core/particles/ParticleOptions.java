@@ -1,6 +1,6 @@
-// Stand-in for Minecraft 1.21.1: what a particle is drawn with.
+// Stand-in for Minecraft 1.21.1.
 package net.minecraft.core.particles;
 
 public interface ParticleOptions {
-    ParticleType<?> getType();
+	ParticleType<?> getType();
 }

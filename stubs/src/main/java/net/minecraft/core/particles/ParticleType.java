@@ -1,12 +1,12 @@
-// Stand-in for Minecraft 1.21.1: a particle type.
+// Stand-in for Minecraft 1.21.1.
 package net.minecraft.core.particles;
 
 public abstract class ParticleType<T extends ParticleOptions> {
-    private final boolean overrideLimiter;
+	private final boolean overrideLimiter;
 
-    protected ParticleType(boolean overrideLimiter) {
-        this.overrideLimiter = overrideLimiter;
-    }
+	protected ParticleType(boolean overrideLimiter) {
+		this.overrideLimiter = overrideLimiter;
+	}
 
-    public boolean getOverrideLimiter() { return overrideLimiter; }
+	public boolean getOverrideLimiter() { return overrideLimiter; }
 }

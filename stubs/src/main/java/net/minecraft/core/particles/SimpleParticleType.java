@@ -1,11 +1,11 @@
-// Stand-in for Minecraft 1.21.1: a particle type without options.
+// Stand-in for Minecraft 1.21.1.
 package net.minecraft.core.particles;
 
 public class SimpleParticleType extends ParticleType<SimpleParticleType> implements ParticleOptions {
-    public SimpleParticleType(boolean overrideLimiter) {
-        super(overrideLimiter);
-    }
+	public SimpleParticleType(boolean overrideLimiter) {
+		super(overrideLimiter);
+	}
 
-    @Override
-    public SimpleParticleType getType() { return this; }
+	@Override
+	public SimpleParticleType getType() { return this; }
 }

@@ -1,14 +1,14 @@
-// Stand-in for Minecraft 1.21.1: a text component.
+// Stand-in for Minecraft 1.21.1.
 package net.minecraft.network.chat;
 
 public interface Component {
-    String getString();
+	String getString();
 
-    static MutableComponent translatable(String key) {
-        return new MutableComponent(key);
-    }
+	static MutableComponent translatable(String key) {
+		return new MutableComponent(key);
+	}
 
-    static MutableComponent literal(String text) {
-        return new MutableComponent(text);
-    }
+	static MutableComponent literal(String text) {
+		return new MutableComponent(text);
+	}
 }

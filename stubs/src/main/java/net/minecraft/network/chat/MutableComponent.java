@@ -1,16 +1,16 @@
-// Stand-in for Minecraft 1.21.1: a text component (here its key or text).
+// Stand-in for Minecraft 1.21.1.
 package net.minecraft.network.chat;
 
 public class MutableComponent implements Component {
-    private final String text;
+	private final String text;
 
-    MutableComponent(String text) {
-        this.text = text;
-    }
+	MutableComponent(String text) {
+		this.text = text;
+	}
 
-    @Override
-    public String getString() { return text; }
+	@Override
+	public String getString() { return text; }
 
-    @Override
-    public String toString() { return text; }
+	@Override
+	public String toString() { return text; }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1: a network packet.
+// Stand-in for Minecraft 1.21.1.
 package net.minecraft.network.protocol;
 
 public interface Packet<T> {

@@ -1,26 +1,25 @@
-// Stand-in for Minecraft 1.21.1: a player on the server, with its connection.
+// Stand-in for Minecraft 1.21.1.
 package net.minecraft.server.level;
 
 import net.minecraft.server.network.ServerGamePacketListenerImpl;
-import net.minecraft.stats.Stat;
-import net.minecraft.stats.StatsCounter;
+import net.minecraft.stats.*;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.player.Player;
 
 public class ServerPlayer extends Player {
-    public ServerGamePacketListenerImpl connection = new ServerGamePacketListenerImpl();
-    private final StatsCounter stats = new StatsCounter();
+	public ServerGamePacketListenerImpl connection = new ServerGamePacketListenerImpl();
+	private final StatsCounter stats = new StatsCounter();
 
-    public ServerPlayer(ServerLevel level) {
-        super(EntityType.PLAYER, level);
-    }
+	public ServerPlayer(ServerLevel level) {
+		super(EntityType.PLAYER, level);
+	}
 
-    public ServerLevel serverLevel() { return (ServerLevel) level(); }
+	public ServerLevel serverLevel() { return (ServerLevel) level(); }
 
-    public StatsCounter getStats() { return stats; }
+	public StatsCounter getStats() { return stats; }
 
-    @Override
-    public void awardStat(Stat<?> stat, int amount) {
-        stats.setValue(this, stat, stats.getValue(stat) + amount);
-    }
+	@Override
+	public void awardStat(Stat<?> stat, int amount) {
+		stats.setValue(this, stat, stats.getValue(stat) + amount);
+	}
 }

@@ -1,16 +1,15 @@
-// Stand-in for Minecraft 1.21.1: a player's connection; it keeps the packets sent.
+// Stand-in for Minecraft 1.21.1.
 package net.minecraft.server.network;
 
-import java.util.ArrayList;
-import java.util.List;
+import java.util.*;
 
 import net.minecraft.network.protocol.Packet;
 
 public class ServerGamePacketListenerImpl {
-    /** Stand-in: every packet sent to the player. */
-    public final List<Packet<?>> sent = new ArrayList<>();
+	/** Stand-in: every packet sent to the player. */
+	public final List<Packet<?>> sent = new ArrayList<>();
 
-    public void send(Packet<?> packet) {
-        sent.add(packet);
-    }
+	public void send(Packet<?> packet) {
+		sent.add(packet);
+	}
 }

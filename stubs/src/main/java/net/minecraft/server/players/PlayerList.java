@@ -1,13 +1,12 @@
-// Stand-in for Minecraft 1.21.1: the players on a server.
+// Stand-in for Minecraft 1.21.1.
 package net.minecraft.server.players;
 
-import java.util.ArrayList;
-import java.util.List;
+import java.util.*;
 
 import net.minecraft.server.level.ServerPlayer;
 
 public class PlayerList {
-    private final List<ServerPlayer> players = new ArrayList<>();
+	private final List<ServerPlayer> players = new ArrayList<>();
 
-    public List<ServerPlayer> getPlayers() { return players; }
+	public List<ServerPlayer> getPlayers() { return players; }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1: one instance of damage.
+// Stand-in for Minecraft 1.21.1.
 package net.minecraft.world.damagesource;
 
 import net.minecraft.core.Holder;
@@ -7,31 +7,31 @@ import net.minecraft.tags.TagKey;
 import net.minecraft.world.entity.Entity;
 
 public class DamageSource {
-    private final Holder<DamageType> type;
-    private final Entity causingEntity;
-    private final Entity directEntity;
+	private final Holder<DamageType> type;
+	private final Entity causingEntity;
+	private final Entity directEntity;
 
-    public DamageSource(Holder<DamageType> type, Entity directEntity, Entity causingEntity) {
-        this.type = type;
-        this.directEntity = directEntity;
-        this.causingEntity = causingEntity;
-    }
+	public DamageSource(Holder<DamageType> type, Entity directEntity, Entity causingEntity) {
+		this.type = type;
+		this.directEntity = directEntity;
+		this.causingEntity = causingEntity;
+	}
 
-    public DamageSource(Holder<DamageType> type, Entity entity) {
-        this(type, entity, entity);
-    }
+	public DamageSource(Holder<DamageType> type, Entity entity) {
+		this(type, entity, entity);
+	}
 
-    public DamageSource(Holder<DamageType> type) {
-        this(type, null, null);
-    }
+	public DamageSource(Holder<DamageType> type) {
+		this(type, null, null);
+	}
 
-    public Entity getEntity() { return causingEntity; }
+	public Entity getEntity() { return causingEntity; }
 
-    public Entity getDirectEntity() { return directEntity; }
+	public Entity getDirectEntity() { return directEntity; }
 
-    public boolean is(TagKey<DamageType> tag) { return type.is(tag); }
+	public boolean is(TagKey<DamageType> tag) { return type.is(tag); }
 
-    public boolean is(ResourceKey<DamageType> key) { return type.is(key); }
+	public boolean is(ResourceKey<DamageType> key) { return type.is(key); }
 
-    public Holder<DamageType> typeHolder() { return type; }
+	public Holder<DamageType> typeHolder() { return type; }
 }

@@ -1,41 +1,41 @@
-// Stand-in for Minecraft 1.21.1: an effect with its duration and level.
+// Stand-in for Minecraft 1.21.1.
 package net.minecraft.world.effect;
 
 import net.minecraft.core.Holder;
 
 public class MobEffectInstance {
-    private final Holder<MobEffect> effect;
-    private int duration;
-    private final int amplifier;
-    private final boolean ambient;
-    private final boolean visible;
+	private final Holder<MobEffect> effect;
+	private int duration;
+	private final int amplifier;
+	private final boolean ambient;
+	private final boolean visible;
 
-    public MobEffectInstance(Holder<MobEffect> effect, int duration, int amplifier, boolean ambient, boolean visible) {
-        this.effect = effect;
-        this.duration = duration;
-        this.amplifier = amplifier;
-        this.ambient = ambient;
-        this.visible = visible;
-    }
+	public MobEffectInstance(Holder<MobEffect> effect, int duration, int amplifier, boolean ambient, boolean visible) {
+		this.effect = effect;
+		this.duration = duration;
+		this.amplifier = amplifier;
+		this.ambient = ambient;
+		this.visible = visible;
+	}
 
-    public MobEffectInstance(Holder<MobEffect> effect, int duration, int amplifier) {
-        this(effect, duration, amplifier, false, true);
-    }
+	public MobEffectInstance(Holder<MobEffect> effect, int duration, int amplifier) {
+		this(effect, duration, amplifier, false, true);
+	}
 
-    public MobEffectInstance(Holder<MobEffect> effect, int duration) {
-        this(effect, duration, 0);
-    }
+	public MobEffectInstance(Holder<MobEffect> effect, int duration) {
+		this(effect, duration, 0);
+	}
 
-    public Holder<MobEffect> getEffect() { return effect; }
+	public Holder<MobEffect> getEffect() { return effect; }
 
-    public int getDuration() { return duration; }
+	public int getDuration() { return duration; }
 
-    public int getAmplifier() { return amplifier; }
+	public int getAmplifier() { return amplifier; }
 
-    public boolean isAmbient() { return ambient; }
+	public boolean isAmbient() { return ambient; }
 
-    public boolean isVisible() { return visible; }
+	public boolean isVisible() { return visible; }
 
-    /** Counts down one tick; false once run out. */
-    public boolean tick() { return --duration > 0; }
+	/** Counts down one tick; false once run out. */
+	public boolean tick() { return --duration > 0; }
 }

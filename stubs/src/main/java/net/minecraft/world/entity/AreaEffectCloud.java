@@ -1,8 +1,7 @@
-// Stand-in for Minecraft 1.21.1: a lingering cloud of effects.
+// Stand-in for Minecraft 1.21.1.
 package net.minecraft.world.entity;
 
-import java.util.ArrayList;
-import java.util.List;
+import java.util.*;
 
 import net.minecraft.core.particles.ParticleOptions;
 import net.minecraft.nbt.CompoundTag;
@@ -11,50 +10,50 @@ import net.minecraft.world.effect.MobEffectInstance;
 import net.minecraft.world.level.Level;
 
 public class AreaEffectCloud extends Entity {
-    private final List<MobEffectInstance> effects = new ArrayList<>();
-    private ParticleOptions particle;
-    private float radius = 3.0F;
-    private float radiusOnUse;
-    private int duration = 600;
-    private int waitTime = 20;
+	private final List<MobEffectInstance> effects = new ArrayList<>();
+	private ParticleOptions particle;
+	private float radius = 3.0F;
+	private float radiusOnUse;
+	private int duration = 600;
+	private int waitTime = 20;
 
-    public AreaEffectCloud(EntityType<? extends AreaEffectCloud> type, Level level) {
-        super(type, level);
-    }
+	public AreaEffectCloud(EntityType<? extends AreaEffectCloud> type, Level level) {
+		super(type, level);
+	}
 
-    public AreaEffectCloud(Level level, double x, double y, double z) {
-        this(EntityType.AREA_EFFECT_CLOUD, level);
-        setPos(x, y, z);
-    }
+	public AreaEffectCloud(Level level, double x, double y, double z) {
+		this(EntityType.AREA_EFFECT_CLOUD, level);
+		setPos(x, y, z);
+	}
 
-    public void setRadius(float radius) { this.radius = Math.max(0.0F, Math.min(radius, 32.0F)); }
+	public void setRadius(float radius) { this.radius = Math.max(0.0F, Math.min(radius, 32.0F)); }
 
-    public float getRadius() { return radius; }
+	public float getRadius() { return radius; }
 
-    public void setRadiusOnUse(float radiusOnUse) { this.radiusOnUse = radiusOnUse; }
+	public void setRadiusOnUse(float radiusOnUse) { this.radiusOnUse = radiusOnUse; }
 
-    public float getRadiusOnUse() { return radiusOnUse; }
+	public float getRadiusOnUse() { return radiusOnUse; }
 
-    public void setDuration(int duration) { this.duration = duration; }
+	public void setDuration(int duration) { this.duration = duration; }
 
-    public int getDuration() { return duration; }
+	public int getDuration() { return duration; }
 
-    public void setWaitTime(int waitTime) { this.waitTime = waitTime; }
+	public void setWaitTime(int waitTime) { this.waitTime = waitTime; }
 
-    public int getWaitTime() { return waitTime; }
+	public int getWaitTime() { return waitTime; }
 
-    public void setParticle(ParticleOptions particle) { this.particle = particle; }
+	public void setParticle(ParticleOptions particle) { this.particle = particle; }
 
-    public ParticleOptions getParticle() { return particle; }
+	public ParticleOptions getParticle() { return particle; }
 
-    public void addEffect(MobEffectInstance effect) { effects.add(effect); }
+	public void addEffect(MobEffectInstance effect) { effects.add(effect); }
 
-    /** Stand-in: the effects added (1.21.1 keeps them in its potion contents). */
-    public List<MobEffectInstance> getEffects() { return effects; }
+	/** Stand-in: the effects added (1.21.1 keeps them in its potion contents). */
+	public List<MobEffectInstance> getEffects() { return effects; }
 
-    @Override protected void defineSynchedData(SynchedEntityData.Builder builder) {}
+	@Override protected void defineSynchedData(SynchedEntityData.Builder builder) {}
 
-    @Override protected void readAdditionalSaveData(CompoundTag tag) {}
+	@Override protected void readAdditionalSaveData(CompoundTag tag) {}
 
-    @Override protected void addAdditionalSaveData(CompoundTag tag) {}
+	@Override protected void addAdditionalSaveData(CompoundTag tag) {}
 }

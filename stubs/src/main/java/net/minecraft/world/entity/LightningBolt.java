@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1: a lightning bolt; the host strikes the entities it hits.
+// Stand-in for Minecraft 1.21.1.
 package net.minecraft.world.entity;
 
 import net.minecraft.nbt.CompoundTag;
@@ -6,13 +6,13 @@ import net.minecraft.network.syncher.SynchedEntityData;
 import net.minecraft.world.level.Level;
 
 public class LightningBolt extends Entity {
-    public LightningBolt(EntityType<? extends LightningBolt> type, Level level) {
-        super(type, level);
-    }
+	public LightningBolt(EntityType<? extends LightningBolt> type, Level level) {
+		super(type, level);
+	}
 
-    @Override protected void defineSynchedData(SynchedEntityData.Builder builder) {}
+	@Override protected void defineSynchedData(SynchedEntityData.Builder builder) {}
 
-    @Override protected void readAdditionalSaveData(CompoundTag tag) {}
+	@Override protected void readAdditionalSaveData(CompoundTag tag) {}
 
-    @Override protected void addAdditionalSaveData(CompoundTag tag) {}
+	@Override protected void addAdditionalSaveData(CompoundTag tag) {}
 }

@@ -1,63 +1,60 @@
-// Stand-in for Minecraft 1.21.1: a mob with a target, goals (their control flags), navigation and look control.
+// Stand-in for Minecraft 1.21.1.
 package net.minecraft.world.entity;
 
-import net.minecraft.world.InteractionHand;
-import net.minecraft.world.InteractionResult;
-import net.minecraft.world.entity.ai.attributes.AttributeSupplier;
-import net.minecraft.world.entity.ai.attributes.Attributes;
+import net.minecraft.world.*;
+import net.minecraft.world.entity.ai.attributes.*;
 import net.minecraft.world.entity.ai.control.LookControl;
-import net.minecraft.world.entity.ai.goal.Goal;
-import net.minecraft.world.entity.ai.goal.GoalSelector;
+import net.minecraft.world.entity.ai.goal.*;
 import net.minecraft.world.entity.ai.navigation.PathNavigation;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.Level;
 
 public abstract class Mob extends LivingEntity {
-    protected final GoalSelector goalSelector = new GoalSelector();
-    protected final GoalSelector targetSelector = new GoalSelector();
-    protected PathNavigation navigation = new PathNavigation();
-    protected LookControl lookControl = new LookControl(this);
-    private LivingEntity target;
+	protected final GoalSelector goalSelector = new GoalSelector();
+	protected final GoalSelector targetSelector = new GoalSelector();
+	protected PathNavigation navigation = new PathNavigation();
+	protected LookControl lookControl = new LookControl(this);
+	private LivingEntity target;
 
-    protected Mob(EntityType<? extends Mob> type, Level level) {
-        super(type, level);
-    }
+	protected Mob(EntityType<? extends Mob> type, Level level) {
+		super(type, level);
+	}
 
-    public static AttributeSupplier.Builder createMobAttributes() {
-        return LivingEntity.createLivingAttributes().add(Attributes.FOLLOW_RANGE, 16.0);
-    }
+	public static AttributeSupplier.Builder createMobAttributes() {
+		return LivingEntity.createLivingAttributes().add(Attributes.FOLLOW_RANGE, 16.0);
+	}
 
-    @Override
-    public void tick() {
-        super.tick();
-        if (!level().isClientSide) {
-            lookControl.tick();
-            updateControlFlags();
-        }
-    }
+	@Override
+	public void tick() {
+		super.tick();
+		if (!level().isClientSide) {
+			lookControl.tick();
+			updateControlFlags();
+		}
+	}
 
-    protected void updateControlFlags() {
-        goalSelector.setControlFlag(Goal.Flag.MOVE, true);
-        goalSelector.setControlFlag(Goal.Flag.JUMP, true);
-        goalSelector.setControlFlag(Goal.Flag.LOOK, true);
-    }
+	protected void updateControlFlags() {
+		goalSelector.setControlFlag(Goal.Flag.MOVE, true);
+		goalSelector.setControlFlag(Goal.Flag.JUMP, true);
+		goalSelector.setControlFlag(Goal.Flag.LOOK, true);
+	}
 
-    /** Stand-in: the goal selector, for the host to read its control flags. */
-    public GoalSelector getGoalSelector() { return goalSelector; }
+	/** Stand-in: the goal selector, for the host to read its control flags. */
+	public GoalSelector getGoalSelector() { return goalSelector; }
 
-    public PathNavigation getNavigation() { return navigation; }
+	public PathNavigation getNavigation() { return navigation; }
 
-    public LookControl getLookControl() { return lookControl; }
+	public LookControl getLookControl() { return lookControl; }
 
-    public LivingEntity getTarget() { return target; }
+	public LivingEntity getTarget() { return target; }
 
-    public void setTarget(LivingEntity target) { this.target = target; }
+	public void setTarget(LivingEntity target) { this.target = target; }
 
-    public final InteractionResult interact(Player player, InteractionHand hand) {
-        return mobInteract(player, hand);
-    }
+	public final InteractionResult interact(Player player, InteractionHand hand) {
+		return mobInteract(player, hand);
+	}
 
-    protected InteractionResult mobInteract(Player player, InteractionHand hand) {
-        return InteractionResult.PASS;
-    }
+	protected InteractionResult mobInteract(Player player, InteractionHand hand) {
+		return InteractionResult.PASS;
+	}
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1: why a mob spawned.
+// Stand-in for Minecraft 1.21.1.
 package net.minecraft.world.entity;
 
 public enum MobSpawnType { NATURAL, CHUNK_GENERATION, SPAWNER, STRUCTURE, BREEDING, MOB_SUMMONED, JOCKEY, EVENT, CONVERSION, REINFORCEMENT, TRIGGERED, BUCKET, SPAWN_EGG, COMMAND, DISPENSER, PATROL, TRIAL_SPAWNER }

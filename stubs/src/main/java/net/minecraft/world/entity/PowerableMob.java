@@ -1,6 +1,6 @@
-// Stand-in for Minecraft 1.21.1: a mob that can be charged.
+// Stand-in for Minecraft 1.21.1.
 package net.minecraft.world.entity;
 
 public interface PowerableMob {
-    boolean isPowered();
+	boolean isPowered();
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1: where a mob may be placed when it spawns.
+// Stand-in for Minecraft 1.21.1.
 package net.minecraft.world.entity;
 
 public interface SpawnPlacementType {

@@ -1,9 +1,9 @@
-// Stand-in for Minecraft 1.21.1: the vanilla spawn placement types.
+// Stand-in for Minecraft 1.21.1.
 package net.minecraft.world.entity;
 
 public interface SpawnPlacementTypes {
-    SpawnPlacementType NO_RESTRICTIONS = new SpawnPlacementType() {};
-    SpawnPlacementType IN_WATER = new SpawnPlacementType() {};
-    SpawnPlacementType IN_LAVA = new SpawnPlacementType() {};
-    SpawnPlacementType ON_GROUND = new SpawnPlacementType() {};
+	SpawnPlacementType NO_RESTRICTIONS = new SpawnPlacementType() {};
+	SpawnPlacementType IN_WATER = new SpawnPlacementType() {};
+	SpawnPlacementType IN_LAVA = new SpawnPlacementType() {};
+	SpawnPlacementType ON_GROUND = new SpawnPlacementType() {};
 }

@@ -1,8 +1,7 @@
-// Stand-in for Minecraft 1.21.1: the spawn rules registered per entity type.
+// Stand-in for Minecraft 1.21.1.
 package net.minecraft.world.entity;
 
-import java.util.HashMap;
-import java.util.Map;
+import java.util.*;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.util.RandomSource;
@@ -10,33 +9,33 @@ import net.minecraft.world.level.ServerLevelAccessor;
 import net.minecraft.world.level.levelgen.Heightmap;
 
 public class SpawnPlacements {
-    private static final Map<EntityType<?>, Data> DATA = new HashMap<>();
+	private static final Map<EntityType<?>, Data> DATA = new HashMap<>();
 
-    public record Data(SpawnPlacementType placement, Heightmap.Types heightmap, SpawnPredicate<?> predicate) {}
+	public record Data(SpawnPlacementType placement, Heightmap.Types heightmap, SpawnPredicate<?> predicate) {}
 
-    @FunctionalInterface
-    public interface SpawnPredicate<T extends Entity> {
-        boolean test(EntityType<T> type, ServerLevelAccessor level, MobSpawnType spawnType, BlockPos pos, RandomSource random);
-    }
+	@FunctionalInterface
+	public interface SpawnPredicate<T extends Entity> {
+		boolean test(EntityType<T> type, ServerLevelAccessor level, MobSpawnType spawnType, BlockPos pos, RandomSource random);
+	}
 
-    /** Stand-in: what RegisterSpawnPlacementsEvent hands in. */
-    public static void register(EntityType<?> type, Data data) {
-        DATA.put(type, data);
-    }
+	/** Stand-in: what RegisterSpawnPlacementsEvent hands in. */
+	public static void register(EntityType<?> type, Data data) {
+		DATA.put(type, data);
+	}
 
-    /** Stand-in: the registered data of a type, or null. */
-    public static Data getData(EntityType<?> type) {
-        return DATA.get(type);
-    }
+	/** Stand-in: the registered data of a type, or null. */
+	public static Data getData(EntityType<?> type) {
+		return DATA.get(type);
+	}
 
-    public static SpawnPlacementType getPlacementType(EntityType<?> type) {
-        Data d = DATA.get(type);
-        return d == null ? SpawnPlacementTypes.NO_RESTRICTIONS : d.placement();
-    }
+	public static SpawnPlacementType getPlacementType(EntityType<?> type) {
+		Data d = DATA.get(type);
+		return d == null ? SpawnPlacementTypes.NO_RESTRICTIONS : d.placement();
+	}
 
-    @SuppressWarnings("unchecked")
-    public static <T extends Entity> boolean checkSpawnRules(EntityType<T> type, ServerLevelAccessor level, MobSpawnType spawnType, BlockPos pos, RandomSource random) {
-        Data d = DATA.get(type);
-        return d == null || ((SpawnPredicate<T>) d.predicate()).test(type, level, spawnType, pos, random);
-    }
+	@SuppressWarnings("unchecked")
+	public static <T extends Entity> boolean checkSpawnRules(EntityType<T> type, ServerLevelAccessor level, MobSpawnType spawnType, BlockPos pos, RandomSource random) {
+		Data d = DATA.get(type);
+		return d == null || ((SpawnPredicate<T>) d.predicate()).test(type, level, spawnType, pos, random);
+	}
 }

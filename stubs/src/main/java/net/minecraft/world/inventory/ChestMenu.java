@@ -1,28 +1,27 @@
-// Stand-in for Minecraft 1.21.1: a chest menu over a container.
+// Stand-in for Minecraft 1.21.1.
 package net.minecraft.world.inventory;
 
 import net.minecraft.world.Container;
-import net.minecraft.world.entity.player.Inventory;
-import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.entity.player.*;
 
 public class ChestMenu extends AbstractContainerMenu {
-    private final Container container;
-    private final int containerRows;
+	private final Container container;
+	private final int containerRows;
 
-    public ChestMenu(int containerId, Inventory playerInventory, Container container, int rows) {
-        super(containerId);
-        this.container = container;
-        this.containerRows = rows;
-    }
+	public ChestMenu(int containerId, Inventory playerInventory, Container container, int rows) {
+		super(containerId);
+		this.container = container;
+		this.containerRows = rows;
+	}
 
-    public static ChestMenu threeRows(int containerId, Inventory playerInventory, Container container) {
-        return new ChestMenu(containerId, playerInventory, container, 3);
-    }
+	public static ChestMenu threeRows(int containerId, Inventory playerInventory, Container container) {
+		return new ChestMenu(containerId, playerInventory, container, 3);
+	}
 
-    public Container getContainer() { return container; }
+	public Container getContainer() { return container; }
 
-    public int getRowCount() { return containerRows; }
+	public int getRowCount() { return containerRows; }
 
-    @Override
-    public boolean stillValid(Player player) { return true; }
+	@Override
+	public boolean stillValid(Player player) { return true; }
 }

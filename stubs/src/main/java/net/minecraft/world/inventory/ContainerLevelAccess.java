@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1: where a menu's block stands, if anywhere.
+// Stand-in for Minecraft 1.21.1.
 package net.minecraft.world.inventory;
 
 import java.util.Optional;
@@ -8,23 +8,23 @@ import net.minecraft.core.BlockPos;
 import net.minecraft.world.level.Level;
 
 public interface ContainerLevelAccess {
-    ContainerLevelAccess NULL = new ContainerLevelAccess() {
-        @Override
-        public <T> Optional<T> evaluate(BiFunction<Level, BlockPos, T> function) { return Optional.empty(); }
-    };
+	ContainerLevelAccess NULL = new ContainerLevelAccess() {
+		@Override
+		public <T> Optional<T> evaluate(BiFunction<Level, BlockPos, T> function) { return Optional.empty(); }
+	};
 
-    static ContainerLevelAccess create(Level level, BlockPos pos) {
-        return new ContainerLevelAccess() {
-            @Override
-            public <T> Optional<T> evaluate(BiFunction<Level, BlockPos, T> function) {
-                return Optional.of(function.apply(level, pos));
-            }
-        };
-    }
+	static ContainerLevelAccess create(Level level, BlockPos pos) {
+		return new ContainerLevelAccess() {
+			@Override
+			public <T> Optional<T> evaluate(BiFunction<Level, BlockPos, T> function) {
+				return Optional.of(function.apply(level, pos));
+			}
+		};
+	}
 
-    <T> Optional<T> evaluate(BiFunction<Level, BlockPos, T> function);
+	<T> Optional<T> evaluate(BiFunction<Level, BlockPos, T> function);
 
-    default <T> T evaluate(BiFunction<Level, BlockPos, T> function, T defaultValue) {
-        return evaluate(function).orElse(defaultValue);
-    }
+	default <T> T evaluate(BiFunction<Level, BlockPos, T> function, T defaultValue) {
+		return evaluate(function).orElse(defaultValue);
+	}
 }

@@ -1,20 +1,19 @@
-// Stand-in for Minecraft 1.21.1: the smithing table menu; valid while its block stands near the player.
+// Stand-in for Minecraft 1.21.1.
 package net.minecraft.world.inventory;
 
-import net.minecraft.world.entity.player.Inventory;
-import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.entity.player.*;
 import net.minecraft.world.level.block.Blocks;
 
 public class SmithingMenu extends AbstractContainerMenu {
-    private final ContainerLevelAccess access;
+	private final ContainerLevelAccess access;
 
-    public SmithingMenu(int containerId, Inventory playerInventory, ContainerLevelAccess access) {
-        super(containerId);
-        this.access = access;
-    }
+	public SmithingMenu(int containerId, Inventory playerInventory, ContainerLevelAccess access) {
+		super(containerId);
+		this.access = access;
+	}
 
-    @Override
-    public boolean stillValid(Player player) {
-        return stillValid(access, player, Blocks.SMITHING_TABLE);
-    }
+	@Override
+	public boolean stillValid(Player player) {
+		return stillValid(access, player, Blocks.SMITHING_TABLE);
+	}
 }

@@ -1,38 +1,34 @@
-// Stand-in for Minecraft 1.21.1: a bucket holding a fluid; use places it where the player looks (picking up is not in).
+// Stand-in for Minecraft 1.21.1.
 package net.minecraft.world.item;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.stats.Stats;
-import net.minecraft.world.InteractionHand;
-import net.minecraft.world.InteractionResultHolder;
+import net.minecraft.world.*;
 import net.minecraft.world.entity.player.Player;
-import net.minecraft.world.level.ClipContext;
-import net.minecraft.world.level.Level;
-import net.minecraft.world.level.material.Fluid;
-import net.minecraft.world.level.material.Fluids;
-import net.minecraft.world.phys.BlockHitResult;
-import net.minecraft.world.phys.HitResult;
+import net.minecraft.world.level.*;
+import net.minecraft.world.level.material.*;
+import net.minecraft.world.phys.*;
 
 public class BucketItem extends Item {
-    private final Fluid content;
+	private final Fluid content;
 
-    public BucketItem(Fluid content, Properties properties) {
-        super(properties);
-        this.content = content;
-    }
+	public BucketItem(Fluid content, Properties properties) {
+		super(properties);
+		this.content = content;
+	}
 
-    public Fluid getFluid() { return content; }
+	public Fluid getFluid() { return content; }
 
-    @Override
-    public InteractionResultHolder<ItemStack> use(Level level, Player player, InteractionHand hand) {
-        ItemStack stack = player.getItemInHand(hand);
-        BlockHitResult hit = getPlayerPOVHitResult(level, player, ClipContext.Fluid.NONE);
-        if (content == Fluids.EMPTY || hit.getType() == HitResult.Type.MISS) return InteractionResultHolder.pass(stack);
-        BlockPos pos = level.getBlockState(hit.getBlockPos()).canBeReplaced() ? hit.getBlockPos() : hit.getBlockPos().relative(hit.getDirection());
-        if (!level.getBlockState(pos).canBeReplaced()) return InteractionResultHolder.fail(stack);
-        level.setBlock(pos, content.defaultFluidState().createLegacyBlock(), 11);
-        player.awardStat(Stats.ITEM_USED.get(this));
-        ItemStack empty = player.getAbilities().instabuild ? stack : new ItemStack(Items.BUCKET);
-        return InteractionResultHolder.sidedSuccess(ItemUtils.createFilledResult(stack, player, empty, true), level.isClientSide());
-    }
+	@Override
+	public InteractionResultHolder<ItemStack> use(Level level, Player player, InteractionHand hand) {
+		ItemStack stack = player.getItemInHand(hand);
+		BlockHitResult hit = getPlayerPOVHitResult(level, player, ClipContext.Fluid.NONE);
+		if (content == Fluids.EMPTY || hit.getType() == HitResult.Type.MISS) return InteractionResultHolder.pass(stack);
+		BlockPos pos = level.getBlockState(hit.getBlockPos()).canBeReplaced() ? hit.getBlockPos() : hit.getBlockPos().relative(hit.getDirection());
+		if (!level.getBlockState(pos).canBeReplaced()) return InteractionResultHolder.fail(stack);
+		level.setBlock(pos, content.defaultFluidState().createLegacyBlock(), 11);
+		player.awardStat(Stats.ITEM_USED.get(this));
+		ItemStack empty = player.getAbilities().instabuild ? stack : new ItemStack(Items.BUCKET);
+		return InteractionResultHolder.sidedSuccess(ItemUtils.createFilledResult(stack, player, empty, true), level.isClientSide());
+	}
 }

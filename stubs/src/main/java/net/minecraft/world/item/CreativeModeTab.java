@@ -1,16 +1,16 @@
-// Stand-in for Minecraft 1.21.1: a creative tab and the output its contents go to.
+// Stand-in for Minecraft 1.21.1.
 package net.minecraft.world.item;
 
 import net.minecraft.world.level.ItemLike;
 
 public class CreativeModeTab {
-    public enum TabVisibility { PARENT_AND_SEARCH_TABS, PARENT_TAB_ONLY, SEARCH_TAB_ONLY }
+	public enum TabVisibility { PARENT_AND_SEARCH_TABS, PARENT_TAB_ONLY, SEARCH_TAB_ONLY }
 
-    public interface Output {
-        void accept(ItemStack stack, TabVisibility visibility);
+	public interface Output {
+		void accept(ItemStack stack, TabVisibility visibility);
 
-        default void accept(ItemStack stack) { accept(stack, TabVisibility.PARENT_AND_SEARCH_TABS); }
+		default void accept(ItemStack stack) { accept(stack, TabVisibility.PARENT_AND_SEARCH_TABS); }
 
-        default void accept(ItemLike item) { accept(new ItemStack(item)); }
-    }
+		default void accept(ItemLike item) { accept(new ItemStack(item)); }
+	}
 }

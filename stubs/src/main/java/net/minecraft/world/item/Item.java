@@ -1,107 +1,99 @@
-// Stand-in for Minecraft 1.21.1: an item type.
+// Stand-in for Minecraft 1.21.1.
 package net.minecraft.world.item;
 
-import java.util.HashMap;
-import java.util.Map;
+import java.util.*;
 
-import net.minecraft.core.BlockPos;
-import net.minecraft.core.Direction;
+import net.minecraft.core.*;
 import net.minecraft.core.component.DataComponentType;
 import net.minecraft.core.registries.BuiltInRegistries;
-import net.minecraft.world.InteractionHand;
-import net.minecraft.world.InteractionResult;
-import net.minecraft.world.InteractionResultHolder;
+import net.minecraft.world.*;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.context.UseOnContext;
-import net.minecraft.world.level.ClipContext;
-import net.minecraft.world.level.ItemLike;
-import net.minecraft.world.level.Level;
-import net.minecraft.world.level.block.Block;
-import net.minecraft.world.level.block.LiquidBlock;
+import net.minecraft.world.level.*;
+import net.minecraft.world.level.block.*;
 import net.minecraft.world.level.block.state.BlockState;
-import net.minecraft.world.phys.BlockHitResult;
-import net.minecraft.world.phys.Vec3;
+import net.minecraft.world.phys.*;
 
 public class Item implements ItemLike {
-    public static final Map<Block, Item> BY_BLOCK = new HashMap<>();
-    private final int maxStackSize;
-    private final int maxDamage;
-    private final Item craftingRemainingItem;
-    final Map<DataComponentType<?>, Object> components;
+	public static final Map<Block, Item> BY_BLOCK = new HashMap<>();
+	private final int maxStackSize;
+	private final int maxDamage;
+	private final Item craftingRemainingItem;
+	final Map<DataComponentType<?>, Object> components;
 
-    public Item(Properties properties) {
-        maxStackSize = properties.maxStackSize;
-        maxDamage = properties.maxDamage;
-        craftingRemainingItem = properties.craftingRemainingItem;
-        components = Map.copyOf(properties.components);
-    }
+	public Item(Properties properties) {
+		maxStackSize = properties.maxStackSize;
+		maxDamage = properties.maxDamage;
+		craftingRemainingItem = properties.craftingRemainingItem;
+		components = Map.copyOf(properties.components);
+	}
 
-    public static Item byBlock(Block block) { return BY_BLOCK.getOrDefault(block, Items.AIR); }
+	public static Item byBlock(Block block) { return BY_BLOCK.getOrDefault(block, Items.AIR); }
 
-    public InteractionResult useOn(UseOnContext context) { return InteractionResult.PASS; }
+	public InteractionResult useOn(UseOnContext context) { return InteractionResult.PASS; }
 
-    public InteractionResultHolder<ItemStack> use(Level level, Player player, InteractionHand hand) {
-        return InteractionResultHolder.pass(player.getItemInHand(hand));
-    }
+	public InteractionResultHolder<ItemStack> use(Level level, Player player, InteractionHand hand) {
+		return InteractionResultHolder.pass(player.getItemInHand(hand));
+	}
 
-    /** Stand-in: walks the look vector 4.5 blocks from the eye to the first block not air (nor, with Fluid.NONE, liquid). */
-    protected static BlockHitResult getPlayerPOVHitResult(Level level, Player player, ClipContext.Fluid fluidMode) {
-        Vec3 p = new Vec3(player.getX(), player.getEyeY(), player.getZ()), step = player.getLookAngle().scale(0.01);
-        BlockPos last = BlockPos.containing(p.x, p.y, p.z);
-        for (int i = 0; i < 450; i++, p = p.add(step)) {
-            BlockPos pos = BlockPos.containing(p.x, p.y, p.z);
-            BlockState s = level.getBlockState(pos);
-            if (!s.isAir() && (fluidMode != ClipContext.Fluid.NONE || !(s.getBlock() instanceof LiquidBlock))) {
-                Direction face = Direction.UP;
-                for (Direction d : Direction.values()) if (pos.relative(d).equals(last)) face = d;
-                return new BlockHitResult(p, face, pos, false);
-            }
-            last = pos;
-        }
-        return BlockHitResult.miss(p, Direction.UP, last);
-    }
+	/** Stand-in: walks the look vector 4.5 blocks from the eye to the first block not air (nor, with Fluid.NONE, liquid). */
+	protected static BlockHitResult getPlayerPOVHitResult(Level level, Player player, ClipContext.Fluid fluidMode) {
+		Vec3 p = new Vec3(player.getX(), player.getEyeY(), player.getZ()), step = player.getLookAngle().scale(0.01);
+		BlockPos last = BlockPos.containing(p.x, p.y, p.z);
+		for (int i = 0; i < 450; i++, p = p.add(step)) {
+			BlockPos pos = BlockPos.containing(p.x, p.y, p.z);
+			BlockState s = level.getBlockState(pos);
+			if (!s.isAir() && (fluidMode != ClipContext.Fluid.NONE || !(s.getBlock() instanceof LiquidBlock))) {
+				Direction face = Direction.UP;
+				for (Direction d : Direction.values()) if (pos.relative(d).equals(last)) face = d;
+				return new BlockHitResult(p, face, pos, false);
+			}
+			last = pos;
+		}
+		return BlockHitResult.miss(p, Direction.UP, last);
+	}
 
-    public ItemStack getDefaultInstance() { return new ItemStack(this); }
+	public ItemStack getDefaultInstance() { return new ItemStack(this); }
 
-    @Override
-    public Item asItem() { return this; }
+	@Override
+	public Item asItem() { return this; }
 
-    public int getMaxStackSize() { return maxStackSize; }
+	public int getMaxStackSize() { return maxStackSize; }
 
-    public int getMaxDamage() { return maxDamage; }
+	public int getMaxDamage() { return maxDamage; }
 
-    public Item getCraftingRemainingItem() { return craftingRemainingItem; }
+	public Item getCraftingRemainingItem() { return craftingRemainingItem; }
 
-    public boolean hasCraftingRemainingItem() { return craftingRemainingItem != null; }
+	public boolean hasCraftingRemainingItem() { return craftingRemainingItem != null; }
 
-    @Override
-    public String toString() { return String.valueOf(BuiltInRegistries.ITEM.getKey(this)); }
+	@Override
+	public String toString() { return String.valueOf(BuiltInRegistries.ITEM.getKey(this)); }
 
-    public static class Properties {
-        int maxStackSize = 64;
-        int maxDamage;
-        Item craftingRemainingItem;
-        final Map<DataComponentType<?>, Object> components = new HashMap<>();
+	public static class Properties {
+		int maxStackSize = 64;
+		int maxDamage;
+		Item craftingRemainingItem;
+		final Map<DataComponentType<?>, Object> components = new HashMap<>();
 
-        public Properties stacksTo(int size) {
-            maxStackSize = size;
-            return this;
-        }
+		public Properties stacksTo(int size) {
+			maxStackSize = size;
+			return this;
+		}
 
-        public Properties durability(int damage) {
-            maxDamage = damage;
-            maxStackSize = 1;
-            return this;
-        }
+		public Properties durability(int damage) {
+			maxDamage = damage;
+			maxStackSize = 1;
+			return this;
+		}
 
-        public Properties craftRemainder(Item item) {
-            craftingRemainingItem = item;
-            return this;
-        }
+		public Properties craftRemainder(Item item) {
+			craftingRemainingItem = item;
+			return this;
+		}
 
-        public <T> Properties component(DataComponentType<T> type, T value) {
-            components.put(type, value);
-            return this;
-        }
-    }
+		public <T> Properties component(DataComponentType<T> type, T value) {
+			components.put(type, value);
+			return this;
+		}
+	}
 }

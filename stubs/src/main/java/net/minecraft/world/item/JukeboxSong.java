@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1: a song a disc plays.
+// Stand-in for Minecraft 1.21.1.
 package net.minecraft.world.item;
 
 import net.minecraft.core.Holder;

@@ -1,16 +1,15 @@
-// Stand-in for Minecraft 1.21.1: a spawn egg.
+// Stand-in for Minecraft 1.21.1.
 package net.minecraft.world.item;
 
-import net.minecraft.world.entity.EntityType;
-import net.minecraft.world.entity.Mob;
+import net.minecraft.world.entity.*;
 
 public class SpawnEggItem extends Item {
-    private final EntityType<?> defaultType;
+	private final EntityType<?> defaultType;
 
-    public SpawnEggItem(EntityType<? extends Mob> defaultType, int backgroundColor, int highlightColor, Properties properties) {
-        super(properties);
-        this.defaultType = defaultType;
-    }
+	public SpawnEggItem(EntityType<? extends Mob> defaultType, int backgroundColor, int highlightColor, Properties properties) {
+		super(properties);
+		this.defaultType = defaultType;
+	}
 
-    public EntityType<?> getType(ItemStack stack) { return defaultType; }
+	public EntityType<?> getType(ItemStack stack) { return defaultType; }
 }

@@ -1,8 +1,8 @@
-// Stand-in for Minecraft 1.21.1: a sword (tiers are left out).
+// Stand-in for Minecraft 1.21.1.
 package net.minecraft.world.item;
 
 public class SwordItem extends Item {
-    public SwordItem(Properties properties) {
-        super(properties);
-    }
+	public SwordItem(Properties properties) {
+		super(properties);
+	}
 }

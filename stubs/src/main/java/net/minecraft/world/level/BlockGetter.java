@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1: reads block states.
+// Stand-in for Minecraft 1.21.1.
 package net.minecraft.world.level;
 
 import net.minecraft.core.BlockPos;
@@ -6,9 +6,9 @@ import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.material.FluidState;
 
 public interface BlockGetter {
-    BlockState getBlockState(BlockPos pos);
+	BlockState getBlockState(BlockPos pos);
 
-    default FluidState getFluidState(BlockPos pos) {
-        return getBlockState(pos).getFluidState();
-    }
+	default FluidState getFluidState(BlockPos pos) {
+		return getBlockState(pos).getFluidState();
+	}
 }

@@ -2,5 +2,5 @@
 package net.minecraft.world.level;
 
 public class ClipContext {
-    public enum Fluid { NONE, SOURCE_ONLY, ANY, WATER }
+	public enum Fluid { NONE, SOURCE_ONLY, ANY, WATER }
 }

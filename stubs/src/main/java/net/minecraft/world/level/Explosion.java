@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1: an explosion (the level records it; nothing is destroyed).
+// Stand-in for Minecraft 1.21.1.
 package net.minecraft.world.level;
 
 public class Explosion {

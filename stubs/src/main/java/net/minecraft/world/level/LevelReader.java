@@ -1,19 +1,18 @@
-// Stand-in for Minecraft 1.21.1: reads a level.
+// Stand-in for Minecraft 1.21.1.
 package net.minecraft.world.level;
 
-import net.minecraft.core.BlockPos;
-import net.minecraft.core.Holder;
+import net.minecraft.core.*;
 import net.minecraft.world.level.biome.Biome;
 import net.minecraft.world.level.levelgen.Heightmap;
 
 public interface LevelReader extends BlockGetter {
-    Holder<Biome> getBiome(BlockPos pos);
+	Holder<Biome> getBiome(BlockPos pos);
 
-    int getHeight(Heightmap.Types type, int x, int z);
+	int getHeight(Heightmap.Types type, int x, int z);
 
-    boolean isClientSide();
+	boolean isClientSide();
 
-    default boolean isEmptyBlock(BlockPos pos) {
-        return getBlockState(pos).isAir();
-    }
+	default boolean isEmptyBlock(BlockPos pos) {
+		return getBlockState(pos).isAir();
+	}
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1: changes a level.
+// Stand-in for Minecraft 1.21.1.
 package net.minecraft.world.level;
 
 import net.minecraft.core.BlockPos;
@@ -6,9 +6,9 @@ import net.minecraft.world.entity.Entity;
 import net.minecraft.world.level.block.state.BlockState;
 
 public interface LevelWriter {
-    boolean setBlock(BlockPos pos, BlockState state, int flags);
+	boolean setBlock(BlockPos pos, BlockState state, int flags);
 
-    boolean removeBlock(BlockPos pos, boolean isMoving);
+	boolean removeBlock(BlockPos pos, boolean isMoving);
 
-    boolean addFreshEntity(Entity entity);
+	boolean addFreshEntity(Entity entity);
 }

@@ -1,8 +1,8 @@
-// Stand-in for Minecraft 1.21.1: a level on the server side.
+// Stand-in for Minecraft 1.21.1.
 package net.minecraft.world.level;
 
 import net.minecraft.server.level.ServerLevel;
 
 public interface ServerLevelAccessor extends LevelAccessor {
-    ServerLevel getLevel();
+	ServerLevel getLevel();
 }

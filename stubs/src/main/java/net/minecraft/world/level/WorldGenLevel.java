@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1: a level that world generation writes to.
+// Stand-in for Minecraft 1.21.1.
 package net.minecraft.world.level;
 
 public interface WorldGenLevel extends ServerLevelAccessor {

@@ -1,64 +1,64 @@
-// Stand-in for Minecraft 1.21.1: a double vector.
+// Stand-in for Minecraft 1.21.1.
 package net.minecraft.world.phys;
 
 import net.minecraft.core.Vec3i;
 
 public class Vec3 {
-    public static final Vec3 ZERO = new Vec3(0, 0, 0);
-    public final double x;
-    public final double y;
-    public final double z;
+	public static final Vec3 ZERO = new Vec3(0, 0, 0);
+	public final double x;
+	public final double y;
+	public final double z;
 
-    public Vec3(double x, double y, double z) {
-        this.x = x;
-        this.y = y;
-        this.z = z;
-    }
+	public Vec3(double x, double y, double z) {
+		this.x = x;
+		this.y = y;
+		this.z = z;
+	}
 
-    public static Vec3 atBottomCenterOf(Vec3i pos) {
-        return new Vec3(pos.getX() + 0.5, pos.getY(), pos.getZ() + 0.5);
-    }
+	public static Vec3 atBottomCenterOf(Vec3i pos) {
+		return new Vec3(pos.getX() + 0.5, pos.getY(), pos.getZ() + 0.5);
+	}
 
-    public static Vec3 atCenterOf(Vec3i pos) {
-        return new Vec3(pos.getX() + 0.5, pos.getY() + 0.5, pos.getZ() + 0.5);
-    }
+	public static Vec3 atCenterOf(Vec3i pos) {
+		return new Vec3(pos.getX() + 0.5, pos.getY() + 0.5, pos.getZ() + 0.5);
+	}
 
-    public double x() { return x; }
+	public double x() { return x; }
 
-    public double y() { return y; }
+	public double y() { return y; }
 
-    public double z() { return z; }
+	public double z() { return z; }
 
-    public Vec3 add(double dx, double dy, double dz) { return new Vec3(x + dx, y + dy, z + dz); }
+	public Vec3 add(double dx, double dy, double dz) { return new Vec3(x + dx, y + dy, z + dz); }
 
-    public Vec3 add(Vec3 o) { return add(o.x, o.y, o.z); }
+	public Vec3 add(Vec3 o) { return add(o.x, o.y, o.z); }
 
-    public Vec3 subtract(Vec3 o) { return add(-o.x, -o.y, -o.z); }
+	public Vec3 subtract(Vec3 o) { return add(-o.x, -o.y, -o.z); }
 
-    public Vec3 scale(double f) { return new Vec3(x * f, y * f, z * f); }
+	public Vec3 scale(double f) { return new Vec3(x * f, y * f, z * f); }
 
-    public double length() { return Math.sqrt(x * x + y * y + z * z); }
+	public double length() { return Math.sqrt(x * x + y * y + z * z); }
 
-    public Vec3 normalize() {
-        double len = length();
-        return len < 1.0E-4 ? ZERO : scale(1.0 / len);
-    }
+	public Vec3 normalize() {
+		double len = length();
+		return len < 1.0E-4 ? ZERO : scale(1.0 / len);
+	}
 
-    public double horizontalDistanceSqr() { return x * x + z * z; }
+	public double horizontalDistanceSqr() { return x * x + z * z; }
 
-    public double distanceToSqr(Vec3 o) {
-        double dx = o.x - x, dy = o.y - y, dz = o.z - z;
-        return dx * dx + dy * dy + dz * dz;
-    }
+	public double distanceToSqr(Vec3 o) {
+		double dx = o.x - x, dy = o.y - y, dz = o.z - z;
+		return dx * dx + dy * dy + dz * dz;
+	}
 
-    @Override
-    public boolean equals(Object o) {
-        return o instanceof Vec3 v && v.x == x && v.y == y && v.z == z;
-    }
+	@Override
+	public boolean equals(Object o) {
+		return o instanceof Vec3 v && v.x == x && v.y == y && v.z == z;
+	}
 
-    @Override
-    public int hashCode() { return Double.hashCode(x) * 961 + Double.hashCode(y) * 31 + Double.hashCode(z); }
+	@Override
+	public int hashCode() { return Double.hashCode(x) * 961 + Double.hashCode(y) * 31 + Double.hashCode(z); }
 
-    @Override
-    public String toString() { return "(" + x + ", " + y + ", " + z + ")"; }
+	@Override
+	public String toString() { return "(" + x + ", " + y + ", " + z + ")"; }
 }

@@ -1,4 +1,4 @@
-// Stand-in for NeoForge 21.1 (FML): marks events posted on the mod bus.
+// Stand-in for NeoForge 21.1 (FML).
 package net.neoforged.fml.event;
 
 public interface IModBusEvent {

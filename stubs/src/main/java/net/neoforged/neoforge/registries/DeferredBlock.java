@@ -1,4 +1,4 @@
-// Stand-in for NeoForge 21.1: a deferred holder of a block.
+// Stand-in for NeoForge 21.1.
 package net.neoforged.neoforge.registries;
 
 import net.minecraft.resources.ResourceKey;
@@ -7,10 +7,10 @@ import net.minecraft.world.level.ItemLike;
 import net.minecraft.world.level.block.Block;
 
 public class DeferredBlock<T extends Block> extends DeferredHolder<Block, T> implements ItemLike {
-    protected DeferredBlock(ResourceKey<Block> key) {
-        super(key);
-    }
+	protected DeferredBlock(ResourceKey<Block> key) {
+		super(key);
+	}
 
-    @Override
-    public Item asItem() { return get().asItem(); }
+	@Override
+	public Item asItem() { return get().asItem(); }
 }

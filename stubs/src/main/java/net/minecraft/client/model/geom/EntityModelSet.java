@@ -1,19 +1,19 @@
-// Stand-in for Minecraft 1.21.1 (client): bakes model parts from the registered layer definitions.
+// Stand-in for Minecraft 1.21.1 (client).
 package net.minecraft.client.model.geom;
 
 import java.util.Map;
 import net.minecraft.client.model.geom.builders.LayerDefinition;
 
 public class EntityModelSet {
-    private final Map<ModelLayerLocation, LayerDefinition> roots;
+	private final Map<ModelLayerLocation, LayerDefinition> roots;
 
-    public EntityModelSet(Map<ModelLayerLocation, LayerDefinition> roots) {
-        this.roots = Map.copyOf(roots);
-    }
+	public EntityModelSet(Map<ModelLayerLocation, LayerDefinition> roots) {
+		this.roots = Map.copyOf(roots);
+	}
 
-    public ModelPart bakeLayer(ModelLayerLocation layer) {
-        LayerDefinition definition = roots.get(layer);
-        if (definition == null) throw new IllegalArgumentException("No model for layer " + layer);
-        return definition.bakeRoot();
-    }
+	public ModelPart bakeLayer(ModelLayerLocation layer) {
+		LayerDefinition definition = roots.get(layer);
+		if (definition == null) throw new IllegalArgumentException("No model for layer " + layer);
+		return definition.bakeRoot();
+	}
 }

@@ -1,9 +1,9 @@
-// Stand-in for Minecraft 1.21.1 (client): names a model layer.
+// Stand-in for Minecraft 1.21.1 (client).
 package net.minecraft.client.model.geom;
 
 import net.minecraft.resources.ResourceLocation;
 
 public record ModelLayerLocation(ResourceLocation model, String layer) {
-    @Override
-    public String toString() { return model + "#" + layer; }
+	@Override
+	public String toString() { return model + "#" + layer; }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1 (client): the zombie renderer, its texture lookup a mixin target (model left out).
+// Stand-in for Minecraft 1.21.1 (client).
 package net.minecraft.client.renderer.entity;
 
 import net.minecraft.client.model.EntityModel;
@@ -8,15 +8,15 @@ import net.neoforged.fml.loading.MixinApplier;
 import org.spongepowered.asm.mixin.injection.callback.CallbackInfoReturnable;
 
 public abstract class AbstractZombieRenderer<T extends Zombie, M extends EntityModel<T>> extends MobRenderer<T, M> {
-    private static final ResourceLocation TEXTURE = ResourceLocation.withDefaultNamespace("textures/entity/zombie/zombie.png");
+	private static final ResourceLocation TEXTURE = ResourceLocation.withDefaultNamespace("textures/entity/zombie/zombie.png");
 
-    protected AbstractZombieRenderer(EntityRendererProvider.Context context, M model) {
-        super(context, model, 0.5F);
-    }
+	protected AbstractZombieRenderer(EntityRendererProvider.Context context, M model) {
+		super(context, model, 0.5F);
+	}
 
-    @Override
-    public ResourceLocation getTextureLocation(Zombie entity) {
-        CallbackInfoReturnable<ResourceLocation> cir = MixinApplier.head(entity);
-        return cir.isCancelled() ? cir.getReturnValue() : TEXTURE;
-    }
+	@Override
+	public ResourceLocation getTextureLocation(Zombie entity) {
+		CallbackInfoReturnable<ResourceLocation> cir = MixinApplier.head(entity);
+		return cir.isCancelled() ? cir.getReturnValue() : TEXTURE;
+	}
 }

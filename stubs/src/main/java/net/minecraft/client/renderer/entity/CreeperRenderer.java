@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1 (client): the creeper renderer, its texture lookup a mixin target (model left out).
+// Stand-in for Minecraft 1.21.1 (client).
 package net.minecraft.client.renderer.entity;
 
 import net.minecraft.client.model.EntityModel;
@@ -8,15 +8,15 @@ import net.neoforged.fml.loading.MixinApplier;
 import org.spongepowered.asm.mixin.injection.callback.CallbackInfoReturnable;
 
 public class CreeperRenderer extends MobRenderer<Creeper, EntityModel<Creeper>> {
-    private static final ResourceLocation TEXTURE = ResourceLocation.withDefaultNamespace("textures/entity/creeper/creeper.png");
+	private static final ResourceLocation TEXTURE = ResourceLocation.withDefaultNamespace("textures/entity/creeper/creeper.png");
 
-    public CreeperRenderer(EntityRendererProvider.Context context) {
-        super(context, null, 0.5F);
-    }
+	public CreeperRenderer(EntityRendererProvider.Context context) {
+		super(context, null, 0.5F);
+	}
 
-    @Override
-    public ResourceLocation getTextureLocation(Creeper entity) {
-        CallbackInfoReturnable<ResourceLocation> cir = MixinApplier.head(entity);
-        return cir.isCancelled() ? cir.getReturnValue() : TEXTURE;
-    }
+	@Override
+	public ResourceLocation getTextureLocation(Creeper entity) {
+		CallbackInfoReturnable<ResourceLocation> cir = MixinApplier.head(entity);
+		return cir.isCancelled() ? cir.getReturnValue() : TEXTURE;
+	}
 }

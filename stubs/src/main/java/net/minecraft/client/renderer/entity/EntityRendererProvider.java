@@ -1,28 +1,26 @@
-// Stand-in for Minecraft 1.21.1 (client): makes an entity renderer from the client's context.
+// Stand-in for Minecraft 1.21.1 (client).
 package net.minecraft.client.renderer.entity;
 
-import net.minecraft.client.model.geom.EntityModelSet;
-import net.minecraft.client.model.geom.ModelLayerLocation;
-import net.minecraft.client.model.geom.ModelPart;
+import net.minecraft.client.model.geom.*;
 import net.minecraft.world.entity.Entity;
 
 @FunctionalInterface
 public interface EntityRendererProvider<T extends Entity> {
-    EntityRenderer<T> create(Context context);
+	EntityRenderer<T> create(Context context);
 
-    class Context {
-        private final EntityModelSet modelSet;
+	class Context {
+		private final EntityModelSet modelSet;
 
-        public Context(EntityModelSet modelSet) {
-            this.modelSet = modelSet;
-        }
+		public Context(EntityModelSet modelSet) {
+			this.modelSet = modelSet;
+		}
 
-        public EntityModelSet getModelSet() {
-            return modelSet;
-        }
+		public EntityModelSet getModelSet() {
+			return modelSet;
+		}
 
-        public ModelPart bakeLayer(ModelLayerLocation layer) {
-            return modelSet.bakeLayer(layer);
-        }
-    }
+		public ModelPart bakeLayer(ModelLayerLocation layer) {
+			return modelSet.bakeLayer(layer);
+		}
+	}
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1 (client): a renderer that layers draw over.
+// Stand-in for Minecraft 1.21.1 (client).
 package net.minecraft.client.renderer.entity;
 
 import net.minecraft.client.model.EntityModel;
@@ -6,7 +6,7 @@ import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.entity.Entity;
 
 public interface RenderLayerParent<T extends Entity, M extends EntityModel<T>> {
-    M getModel();
+	M getModel();
 
-    ResourceLocation getTextureLocation(T entity);
+	ResourceLocation getTextureLocation(T entity);
 }

@@ -1,10 +1,10 @@
-// Stand-in for Minecraft 1.21.1 (client): packed overlay coordinates.
+// Stand-in for Minecraft 1.21.1 (client).
 package net.minecraft.client.renderer.texture;
 
 public class OverlayTexture {
-    public static final int NO_OVERLAY = pack(0, 10);
+	public static final int NO_OVERLAY = pack(0, 10);
 
-    public static int pack(int u, int v) {
-        return u | v << 16;
-    }
+	public static int pack(int u, int v) {
+		return u | v << 16;
+	}
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1: tells a client to stop a sound.
+// Stand-in for Minecraft 1.21.1.
 package net.minecraft.network.protocol.game;
 
 import net.minecraft.network.protocol.Packet;
@@ -6,15 +6,15 @@ import net.minecraft.resources.ResourceLocation;
 import net.minecraft.sounds.SoundSource;
 
 public class ClientboundStopSoundPacket implements Packet<Object> {
-    private final ResourceLocation name;
-    private final SoundSource source;
+	private final ResourceLocation name;
+	private final SoundSource source;
 
-    public ClientboundStopSoundPacket(ResourceLocation name, SoundSource source) {
-        this.name = name;
-        this.source = source;
-    }
+	public ClientboundStopSoundPacket(ResourceLocation name, SoundSource source) {
+		this.name = name;
+		this.source = source;
+	}
 
-    public ResourceLocation getName() { return name; }
+	public ResourceLocation getName() { return name; }
 
-    public SoundSource getSource() { return source; }
+	public SoundSource getSource() { return source; }
 }

@@ -1,11 +1,11 @@
-// Stand-in for Minecraft 1.21.1: the skeletons' base mob, plain.
+// Stand-in for Minecraft 1.21.1.
 package net.minecraft.world.entity.monster;
 
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.level.Level;
 
 public abstract class AbstractSkeleton extends Monster {
-    protected AbstractSkeleton(EntityType<? extends AbstractSkeleton> entityType, Level level) {
-        super(entityType, level);
-    }
+	protected AbstractSkeleton(EntityType<? extends AbstractSkeleton> entityType, Level level) {
+		super(entityType, level);
+	}
 }

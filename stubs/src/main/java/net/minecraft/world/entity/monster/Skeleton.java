@@ -1,11 +1,11 @@
-// Stand-in for Minecraft 1.21.1: the skeleton mob, plain.
+// Stand-in for Minecraft 1.21.1.
 package net.minecraft.world.entity.monster;
 
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.level.Level;
 
 public class Skeleton extends AbstractSkeleton {
-    public Skeleton(EntityType<? extends Skeleton> entityType, Level level) {
-        super(entityType, level);
-    }
+	public Skeleton(EntityType<? extends Skeleton> entityType, Level level) {
+		super(entityType, level);
+	}
 }

@@ -1,10 +1,10 @@
-// Stand-in for Minecraft 1.21.1: a player's abilities.
+// Stand-in for Minecraft 1.21.1.
 package net.minecraft.world.entity.player;
 
 public class Abilities {
-    public boolean invulnerable;
-    public boolean flying;
-    public boolean mayfly;
-    public boolean instabuild;
-    public boolean mayBuild = true;
+	public boolean invulnerable;
+	public boolean flying;
+	public boolean mayfly;
+	public boolean instabuild;
+	public boolean mayBuild = true;
 }

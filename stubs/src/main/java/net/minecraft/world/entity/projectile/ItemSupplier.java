@@ -1,8 +1,8 @@
-// Stand-in for Minecraft 1.21.1: an entity drawn as an item.
+// Stand-in for Minecraft 1.21.1.
 package net.minecraft.world.entity.projectile;
 
 import net.minecraft.world.item.ItemStack;
 
 public interface ItemSupplier {
-    ItemStack getItem();
+	ItemStack getItem();
 }

@@ -1,25 +1,25 @@
-// Stand-in for Minecraft 1.21.1: NBT data kept on a stack.
+// Stand-in for Minecraft 1.21.1.
 package net.minecraft.world.item.component;
 
 import net.minecraft.nbt.CompoundTag;
 
 public final class CustomData {
-    public static final CustomData EMPTY = new CustomData(new CompoundTag());
-    private final CompoundTag tag;
+	public static final CustomData EMPTY = new CustomData(new CompoundTag());
+	private final CompoundTag tag;
 
-    private CustomData(CompoundTag tag) {
-        this.tag = tag;
-    }
+	private CustomData(CompoundTag tag) {
+		this.tag = tag;
+	}
 
-    public static CustomData of(CompoundTag tag) { return new CustomData(tag.copy()); }
+	public static CustomData of(CompoundTag tag) { return new CustomData(tag.copy()); }
 
-    public CompoundTag copyTag() { return tag.copy(); }
+	public CompoundTag copyTag() { return tag.copy(); }
 
-    public boolean isEmpty() { return tag.getAllKeys().isEmpty(); }
+	public boolean isEmpty() { return tag.getAllKeys().isEmpty(); }
 
-    @Override
-    public boolean equals(Object o) { return o instanceof CustomData c && c.tag.equals(tag); }
+	@Override
+	public boolean equals(Object o) { return o instanceof CustomData c && c.tag.equals(tag); }
 
-    @Override
-    public int hashCode() { return tag.hashCode(); }
+	@Override
+	public int hashCode() { return tag.hashCode(); }
 }

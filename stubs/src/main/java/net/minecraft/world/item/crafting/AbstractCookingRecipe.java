@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1: a furnace-type recipe from one ingredient to a result.
+// Stand-in for Minecraft 1.21.1.
 package net.minecraft.world.item.crafting;
 
 import net.minecraft.core.HolderLookup;
@@ -6,31 +6,31 @@ import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
 
 public abstract class AbstractCookingRecipe implements Recipe<SingleRecipeInput> {
-    protected final RecipeType<?> type;
-    protected final String group;
-    protected final CookingBookCategory category;
-    protected final Ingredient ingredient;
-    protected final ItemStack result;
-    protected final float experience;
-    protected final int cookingTime;
+	protected final RecipeType<?> type;
+	protected final String group;
+	protected final CookingBookCategory category;
+	protected final Ingredient ingredient;
+	protected final ItemStack result;
+	protected final float experience;
+	protected final int cookingTime;
 
-    public AbstractCookingRecipe(RecipeType<?> type, String group, CookingBookCategory category, Ingredient ingredient,
-                                 ItemStack result, float experience, int cookingTime) {
-        this.type = type;
-        this.group = group;
-        this.category = category;
-        this.ingredient = ingredient;
-        this.result = result;
-        this.experience = experience;
-        this.cookingTime = cookingTime;
-    }
+	public AbstractCookingRecipe(RecipeType<?> type, String group, CookingBookCategory category, Ingredient ingredient,
+								 ItemStack result, float experience, int cookingTime) {
+		this.type = type;
+		this.group = group;
+		this.category = category;
+		this.ingredient = ingredient;
+		this.result = result;
+		this.experience = experience;
+		this.cookingTime = cookingTime;
+	}
 
-    @Override
-    public boolean matches(SingleRecipeInput input, Level level) { return ingredient.test(input.item()); }
+	@Override
+	public boolean matches(SingleRecipeInput input, Level level) { return ingredient.test(input.item()); }
 
-    @Override
-    public ItemStack getResultItem(HolderLookup.Provider registries) { return result; }
+	@Override
+	public ItemStack getResultItem(HolderLookup.Provider registries) { return result; }
 
-    @Override
-    public RecipeType<?> getType() { return type; }
+	@Override
+	public RecipeType<?> getType() { return type; }
 }

@@ -1,10 +1,10 @@
-// Stand-in for Minecraft 1.21.1: a blasting recipe.
+// Stand-in for Minecraft 1.21.1.
 package net.minecraft.world.item.crafting;
 
 import net.minecraft.world.item.ItemStack;
 
 public class BlastingRecipe extends AbstractCookingRecipe {
-    public BlastingRecipe(String group, CookingBookCategory category, Ingredient ingredient, ItemStack result, float experience, int cookingTime) {
-        super(RecipeType.BLASTING, group, category, ingredient, result, experience, cookingTime);
-    }
+	public BlastingRecipe(String group, CookingBookCategory category, Ingredient ingredient, ItemStack result, float experience, int cookingTime) {
+		super(RecipeType.BLASTING, group, category, ingredient, result, experience, cookingTime);
+	}
 }

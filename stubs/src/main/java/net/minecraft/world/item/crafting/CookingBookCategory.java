@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1: recipe book categories of cooking recipes.
+// Stand-in for Minecraft 1.21.1.
 package net.minecraft.world.item.crafting;
 
 public enum CookingBookCategory { FOOD, BLOCKS, MISC }

@@ -1,25 +1,23 @@
-// Stand-in for Minecraft 1.21.1: a recipe ingredient matching any of some items.
+// Stand-in for Minecraft 1.21.1.
 package net.minecraft.world.item.crafting;
 
-import java.util.Arrays;
-import java.util.List;
+import java.util.*;
 import java.util.function.Predicate;
 
-import net.minecraft.world.item.Item;
-import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.*;
 import net.minecraft.world.level.ItemLike;
 
 public class Ingredient implements Predicate<ItemStack> {
-    private final List<Item> items;
+	private final List<Item> items;
 
-    private Ingredient(List<Item> items) {
-        this.items = items;
-    }
+	private Ingredient(List<Item> items) {
+		this.items = items;
+	}
 
-    public static Ingredient of(ItemLike... items) {
-        return new Ingredient(Arrays.stream(items).map(ItemLike::asItem).toList());
-    }
+	public static Ingredient of(ItemLike... items) {
+		return new Ingredient(Arrays.stream(items).map(ItemLike::asItem).toList());
+	}
 
-    @Override
-    public boolean test(ItemStack stack) { return stack != null && items.contains(stack.getItem()); }
+	@Override
+	public boolean test(ItemStack stack) { return stack != null && items.contains(stack.getItem()); }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1: a recipe.
+// Stand-in for Minecraft 1.21.1.
 package net.minecraft.world.item.crafting;
 
 import net.minecraft.core.HolderLookup;
@@ -6,9 +6,9 @@ import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
 
 public interface Recipe<T extends RecipeInput> {
-    boolean matches(T input, Level level);
+	boolean matches(T input, Level level);
 
-    ItemStack getResultItem(HolderLookup.Provider registries);
+	ItemStack getResultItem(HolderLookup.Provider registries);
 
-    RecipeType<?> getType();
+	RecipeType<?> getType();
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1: a recipe with its id.
+// Stand-in for Minecraft 1.21.1.
 package net.minecraft.world.item.crafting;
 
 import net.minecraft.resources.ResourceLocation;

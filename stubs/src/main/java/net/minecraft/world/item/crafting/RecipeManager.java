@@ -1,25 +1,23 @@
-// Stand-in for Minecraft 1.21.1: the recipes the host loaded.
+// Stand-in for Minecraft 1.21.1.
 package net.minecraft.world.item.crafting;
 
-import java.util.ArrayList;
-import java.util.List;
-import java.util.Optional;
+import java.util.*;
 
 import net.minecraft.world.level.Level;
 
 public class RecipeManager {
-    private final List<RecipeHolder<?>> recipes = new ArrayList<>();
+	private final List<RecipeHolder<?>> recipes = new ArrayList<>();
 
-    /** Stand-in: the host adds a loaded recipe. */
-    public void add(RecipeHolder<?> recipe) {
-        recipes.add(recipe);
-    }
+	/** Stand-in: the host adds a loaded recipe. */
+	public void add(RecipeHolder<?> recipe) {
+		recipes.add(recipe);
+	}
 
-    @SuppressWarnings("unchecked")
-    public <I extends RecipeInput, T extends Recipe<I>> Optional<RecipeHolder<T>> getRecipeFor(RecipeType<T> type, I input, Level level) {
-        for (RecipeHolder<?> holder : recipes) {
-            if (holder.value().getType() == type && ((T) holder.value()).matches(input, level)) return Optional.of((RecipeHolder<T>) holder);
-        }
-        return Optional.empty();
-    }
+	@SuppressWarnings("unchecked")
+	public <I extends RecipeInput, T extends Recipe<I>> Optional<RecipeHolder<T>> getRecipeFor(RecipeType<T> type, I input, Level level) {
+		for (RecipeHolder<?> holder : recipes) {
+			if (holder.value().getType() == type && ((T) holder.value()).matches(input, level)) return Optional.of((RecipeHolder<T>) holder);
+		}
+		return Optional.empty();
+	}
 }

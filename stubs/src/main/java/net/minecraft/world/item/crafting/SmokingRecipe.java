@@ -1,10 +1,10 @@
-// Stand-in for Minecraft 1.21.1: a smoking recipe.
+// Stand-in for Minecraft 1.21.1.
 package net.minecraft.world.item.crafting;
 
 import net.minecraft.world.item.ItemStack;
 
 public class SmokingRecipe extends AbstractCookingRecipe {
-    public SmokingRecipe(String group, CookingBookCategory category, Ingredient ingredient, ItemStack result, float experience, int cookingTime) {
-        super(RecipeType.SMOKING, group, category, ingredient, result, experience, cookingTime);
-    }
+	public SmokingRecipe(String group, CookingBookCategory category, Ingredient ingredient, ItemStack result, float experience, int cookingTime) {
+		super(RecipeType.SMOKING, group, category, ingredient, result, experience, cookingTime);
+	}
 }

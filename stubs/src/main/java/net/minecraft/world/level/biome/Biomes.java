@@ -1,18 +1,17 @@
-// Stand-in for Minecraft 1.21.1: vanilla biome keys.
+// Stand-in for Minecraft 1.21.1.
 package net.minecraft.world.level.biome;
 
 import net.minecraft.core.registries.Registries;
-import net.minecraft.resources.ResourceKey;
-import net.minecraft.resources.ResourceLocation;
+import net.minecraft.resources.*;
 
 public final class Biomes {
-    public static final ResourceKey<Biome> PLAINS = key("plains");
-    public static final ResourceKey<Biome> OCEAN = key("ocean");
-    public static final ResourceKey<Biome> DEEP_OCEAN = key("deep_ocean");
+	public static final ResourceKey<Biome> PLAINS = key("plains");
+	public static final ResourceKey<Biome> OCEAN = key("ocean");
+	public static final ResourceKey<Biome> DEEP_OCEAN = key("deep_ocean");
 
-    private Biomes() {}
+	private Biomes() {}
 
-    private static ResourceKey<Biome> key(String id) {
-        return ResourceKey.create(Registries.BIOME, ResourceLocation.withDefaultNamespace(id));
-    }
+	private static ResourceKey<Biome> key(String id) {
+		return ResourceKey.create(Registries.BIOME, ResourceLocation.withDefaultNamespace(id));
+	}
 }

@@ -1,59 +1,55 @@
-// Stand-in for Minecraft 1.21.1: a block type with its states.
+// Stand-in for Minecraft 1.21.1.
 package net.minecraft.world.level.block;
 
 import com.mojang.serialization.MapCodec;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.registries.BuiltInRegistries;
-import net.minecraft.network.chat.Component;
-import net.minecraft.network.chat.MutableComponent;
+import net.minecraft.network.chat.*;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.util.RandomSource;
 import net.minecraft.world.item.Item;
-import net.minecraft.world.level.ItemLike;
-import net.minecraft.world.level.Level;
-import net.minecraft.world.level.block.state.BlockBehaviour;
-import net.minecraft.world.level.block.state.BlockState;
-import net.minecraft.world.level.block.state.StateDefinition;
+import net.minecraft.world.level.*;
+import net.minecraft.world.level.block.state.*;
 
 public class Block extends BlockBehaviour implements ItemLike {
-    public static final MapCodec<Block> CODEC = simpleCodec(Block::new);
-    protected final StateDefinition<Block, BlockState> stateDefinition;
-    private BlockState defaultBlockState;
+	public static final MapCodec<Block> CODEC = simpleCodec(Block::new);
+	protected final StateDefinition<Block, BlockState> stateDefinition;
+	private BlockState defaultBlockState;
 
-    public Block(Properties properties) {
-        super(properties);
-        StateDefinition.Builder<Block, BlockState> builder = new StateDefinition.Builder<>(this);
-        createBlockStateDefinition(builder);
-        stateDefinition = builder.create();
-        registerDefaultState(stateDefinition.any());
-    }
+	public Block(Properties properties) {
+		super(properties);
+		StateDefinition.Builder<Block, BlockState> builder = new StateDefinition.Builder<>(this);
+		createBlockStateDefinition(builder);
+		stateDefinition = builder.create();
+		registerDefaultState(stateDefinition.any());
+	}
 
-    @Override
-    protected MapCodec<? extends Block> codec() { return CODEC; }
+	@Override
+	protected MapCodec<? extends Block> codec() { return CODEC; }
 
-    protected void createBlockStateDefinition(StateDefinition.Builder<Block, BlockState> builder) {
-    }
+	protected void createBlockStateDefinition(StateDefinition.Builder<Block, BlockState> builder) {
+	}
 
-    protected final void registerDefaultState(BlockState state) { defaultBlockState = state; }
+	protected final void registerDefaultState(BlockState state) { defaultBlockState = state; }
 
-    public final BlockState defaultBlockState() { return defaultBlockState; }
+	public final BlockState defaultBlockState() { return defaultBlockState; }
 
-    public StateDefinition<Block, BlockState> getStateDefinition() { return stateDefinition; }
+	public StateDefinition<Block, BlockState> getStateDefinition() { return stateDefinition; }
 
-    public void animateTick(BlockState state, Level level, BlockPos pos, RandomSource random) {
-    }
+	public void animateTick(BlockState state, Level level, BlockPos pos, RandomSource random) {
+	}
 
-    @Override
-    public Item asItem() { return Item.byBlock(this); }
+	@Override
+	public Item asItem() { return Item.byBlock(this); }
 
-    public String getDescriptionId() {
-        ResourceLocation id = BuiltInRegistries.BLOCK.getKey(this);
-        return id == null ? "block.unregistered" : "block." + id.getNamespace() + "." + id.getPath();
-    }
+	public String getDescriptionId() {
+		ResourceLocation id = BuiltInRegistries.BLOCK.getKey(this);
+		return id == null ? "block.unregistered" : "block." + id.getNamespace() + "." + id.getPath();
+	}
 
-    public MutableComponent getName() { return Component.translatable(getDescriptionId()); }
+	public MutableComponent getName() { return Component.translatable(getDescriptionId()); }
 
-    @Override
-    public String toString() { return "Block{" + BuiltInRegistries.BLOCK.getKey(this) + "}"; }
+	@Override
+	public String toString() { return "Block{" + BuiltInRegistries.BLOCK.getKey(this) + "}"; }
 }

@@ -1,11 +1,11 @@
-// Stand-in for Minecraft 1.21.1: a fluid with a source and a flowing form.
+// Stand-in for Minecraft 1.21.1.
 package net.minecraft.world.level.material;
 
 public abstract class FlowingFluid extends Fluid {
-    public abstract Fluid getFlowing();
+	public abstract Fluid getFlowing();
 
-    public abstract Fluid getSource();
+	public abstract Fluid getSource();
 
-    @Override
-    public boolean isSame(Fluid other) { return other == getSource() || other == getFlowing(); }
+	@Override
+	public boolean isSame(Fluid other) { return other == getSource() || other == getFlowing(); }
 }

@@ -1,25 +1,25 @@
-// Stand-in for Minecraft 1.21.1: the fluid in a block.
+// Stand-in for Minecraft 1.21.1.
 package net.minecraft.world.level.material;
 
 import net.minecraft.tags.TagKey;
 import net.minecraft.world.level.block.state.BlockState;
 
 public final class FluidState {
-    private final Fluid fluid;
+	private final Fluid fluid;
 
-    FluidState(Fluid fluid) {
-        this.fluid = fluid;
-    }
+	FluidState(Fluid fluid) {
+		this.fluid = fluid;
+	}
 
-    public Fluid getType() { return fluid; }
+	public Fluid getType() { return fluid; }
 
-    public boolean is(TagKey<Fluid> tag) { return tag.contains(fluid); }
+	public boolean is(TagKey<Fluid> tag) { return tag.contains(fluid); }
 
-    public boolean is(Fluid other) { return fluid == other; }
+	public boolean is(Fluid other) { return fluid == other; }
 
-    public boolean isEmpty() { return fluid == Fluids.EMPTY; }
+	public boolean isEmpty() { return fluid == Fluids.EMPTY; }
 
-    public boolean isSource() { return fluid.isSource(this); }
+	public boolean isSource() { return fluid.isSource(this); }
 
-    public BlockState createLegacyBlock() { return fluid.createLegacyBlock(this); }
+	public BlockState createLegacyBlock() { return fluid.createLegacyBlock(this); }
 }

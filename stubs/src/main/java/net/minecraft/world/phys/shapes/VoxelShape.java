@@ -1,12 +1,12 @@
-// Stand-in for Minecraft 1.21.1: a block shape (here full or empty).
+// Stand-in for Minecraft 1.21.1.
 package net.minecraft.world.phys.shapes;
 
 public final class VoxelShape {
-    private final boolean empty;
+	private final boolean empty;
 
-    VoxelShape(boolean empty) {
-        this.empty = empty;
-    }
+	VoxelShape(boolean empty) {
+		this.empty = empty;
+	}
 
-    public boolean isEmpty() { return empty; }
+	public boolean isEmpty() { return empty; }
 }

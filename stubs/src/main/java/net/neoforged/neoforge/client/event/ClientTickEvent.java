@@ -1,12 +1,12 @@
-// Stand-in for NeoForge 21.1 (client): the client tick, before and after.
+// Stand-in for NeoForge 21.1 (client).
 package net.neoforged.neoforge.client.event;
 
 import net.neoforged.bus.api.Event;
 
 public abstract class ClientTickEvent extends Event {
-    public static class Pre extends ClientTickEvent {
-    }
+	public static class Pre extends ClientTickEvent {
+	}
 
-    public static class Post extends ClientTickEvent {
-    }
+	public static class Post extends ClientTickEvent {
+	}
 }

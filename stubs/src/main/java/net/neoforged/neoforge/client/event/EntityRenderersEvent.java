@@ -1,4 +1,4 @@
-// Stand-in for NeoForge 21.1 (client): entity renderer and model layer registration on the mod bus.
+// Stand-in for NeoForge 21.1 (client).
 package net.neoforged.neoforge.client.event;
 
 import java.util.Map;
@@ -6,33 +6,32 @@ import java.util.function.Supplier;
 import net.minecraft.client.model.geom.ModelLayerLocation;
 import net.minecraft.client.model.geom.builders.LayerDefinition;
 import net.minecraft.client.renderer.entity.EntityRendererProvider;
-import net.minecraft.world.entity.Entity;
-import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.entity.*;
 import net.neoforged.bus.api.Event;
 import net.neoforged.fml.event.IModBusEvent;
 
 public abstract class EntityRenderersEvent extends Event implements IModBusEvent {
-    public static class RegisterLayerDefinitions extends EntityRenderersEvent {
-        private final Map<ModelLayerLocation, Supplier<LayerDefinition>> layers;
+	public static class RegisterLayerDefinitions extends EntityRenderersEvent {
+		private final Map<ModelLayerLocation, Supplier<LayerDefinition>> layers;
 
-        public RegisterLayerDefinitions(Map<ModelLayerLocation, Supplier<LayerDefinition>> layers) {
-            this.layers = layers;
-        }
+		public RegisterLayerDefinitions(Map<ModelLayerLocation, Supplier<LayerDefinition>> layers) {
+			this.layers = layers;
+		}
 
-        public void registerLayerDefinition(ModelLayerLocation layerLocation, Supplier<LayerDefinition> supplier) {
-            layers.put(layerLocation, supplier);
-        }
-    }
+		public void registerLayerDefinition(ModelLayerLocation layerLocation, Supplier<LayerDefinition> supplier) {
+			layers.put(layerLocation, supplier);
+		}
+	}
 
-    public static class RegisterRenderers extends EntityRenderersEvent {
-        private final Map<EntityType<?>, EntityRendererProvider<?>> renderers;
+	public static class RegisterRenderers extends EntityRenderersEvent {
+		private final Map<EntityType<?>, EntityRendererProvider<?>> renderers;
 
-        public RegisterRenderers(Map<EntityType<?>, EntityRendererProvider<?>> renderers) {
-            this.renderers = renderers;
-        }
+		public RegisterRenderers(Map<EntityType<?>, EntityRendererProvider<?>> renderers) {
+			this.renderers = renderers;
+		}
 
-        public <T extends Entity> void registerEntityRenderer(EntityType<? extends T> entityType, EntityRendererProvider<T> provider) {
-            renderers.put(entityType, provider);
-        }
-    }
+		public <T extends Entity> void registerEntityRenderer(EntityType<? extends T> entityType, EntityRendererProvider<T> provider) {
+			renderers.put(entityType, provider);
+		}
+	}
 }

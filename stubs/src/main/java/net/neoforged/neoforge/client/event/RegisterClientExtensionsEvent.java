@@ -1,4 +1,4 @@
-// Stand-in for NeoForge 21.1 (client): client extension registration on the mod bus (fluid types only).
+// Stand-in for NeoForge 21.1 (client).
 package net.neoforged.neoforge.client.event;
 
 import java.util.Map;
@@ -8,13 +8,13 @@ import net.neoforged.neoforge.client.extensions.common.IClientFluidTypeExtension
 import net.neoforged.neoforge.fluids.FluidType;
 
 public class RegisterClientExtensionsEvent extends Event implements IModBusEvent {
-    private final Map<FluidType, IClientFluidTypeExtensions> fluidTypes;
+	private final Map<FluidType, IClientFluidTypeExtensions> fluidTypes;
 
-    public RegisterClientExtensionsEvent(Map<FluidType, IClientFluidTypeExtensions> fluidTypes) {
-        this.fluidTypes = fluidTypes;
-    }
+	public RegisterClientExtensionsEvent(Map<FluidType, IClientFluidTypeExtensions> fluidTypes) {
+		this.fluidTypes = fluidTypes;
+	}
 
-    public void registerFluidType(IClientFluidTypeExtensions extensions, FluidType... types) {
-        for (FluidType type : types) fluidTypes.put(type, extensions);
-    }
+	public void registerFluidType(IClientFluidTypeExtensions extensions, FluidType... types) {
+		for (FluidType type : types) fluidTypes.put(type, extensions);
+	}
 }

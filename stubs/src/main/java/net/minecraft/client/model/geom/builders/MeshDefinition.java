@@ -1,13 +1,13 @@
-// Stand-in for Minecraft 1.21.1 (client): a tree of part definitions.
+// Stand-in for Minecraft 1.21.1 (client).
 package net.minecraft.client.model.geom.builders;
 
 import java.util.List;
 import net.minecraft.client.model.geom.PartPose;
 
 public class MeshDefinition {
-    private final PartDefinition root = new PartDefinition(List.of(), PartPose.ZERO);
+	private final PartDefinition root = new PartDefinition(List.of(), PartPose.ZERO);
 
-    public PartDefinition getRoot() {
-        return root;
-    }
+	public PartDefinition getRoot() {
+		return root;
+	}
 }

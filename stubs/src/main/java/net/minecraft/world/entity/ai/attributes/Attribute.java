@@ -1,16 +1,16 @@
-// Stand-in for Minecraft 1.21.1: an entity attribute with its default value.
+// Stand-in for Minecraft 1.21.1.
 package net.minecraft.world.entity.ai.attributes;
 
 public class Attribute {
-    private final String descriptionId;
-    private final double defaultValue;
+	private final String descriptionId;
+	private final double defaultValue;
 
-    protected Attribute(String descriptionId, double defaultValue) {
-        this.descriptionId = descriptionId;
-        this.defaultValue = defaultValue;
-    }
+	protected Attribute(String descriptionId, double defaultValue) {
+		this.descriptionId = descriptionId;
+		this.defaultValue = defaultValue;
+	}
 
-    public double getDefaultValue() { return defaultValue; }
+	public double getDefaultValue() { return defaultValue; }
 
-    public String getDescriptionId() { return descriptionId; }
+	public String getDescriptionId() { return descriptionId; }
 }

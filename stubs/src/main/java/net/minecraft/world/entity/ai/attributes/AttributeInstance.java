@@ -1,16 +1,16 @@
-// Stand-in for Minecraft 1.21.1: an attribute's value on one entity (no modifiers).
+// Stand-in for Minecraft 1.21.1.
 package net.minecraft.world.entity.ai.attributes;
 
 public class AttributeInstance {
-    private double baseValue;
+	private double baseValue;
 
-    public AttributeInstance(double baseValue) {
-        this.baseValue = baseValue;
-    }
+	public AttributeInstance(double baseValue) {
+		this.baseValue = baseValue;
+	}
 
-    public double getBaseValue() { return baseValue; }
+	public double getBaseValue() { return baseValue; }
 
-    public void setBaseValue(double value) { baseValue = value; }
+	public void setBaseValue(double value) { baseValue = value; }
 
-    public double getValue() { return baseValue; }
+	public double getValue() { return baseValue; }
 }

@@ -1,24 +1,22 @@
-// Stand-in for Minecraft 1.21.1: the attributes registered for each living entity type.
+// Stand-in for Minecraft 1.21.1.
 package net.minecraft.world.entity.ai.attributes;
 
-import java.util.HashMap;
-import java.util.Map;
+import java.util.*;
 
-import net.minecraft.world.entity.EntityType;
-import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.entity.*;
 
 public class DefaultAttributes {
-    private static final Map<EntityType<?>, AttributeSupplier> SUPPLIERS = new HashMap<>();
+	private static final Map<EntityType<?>, AttributeSupplier> SUPPLIERS = new HashMap<>();
 
-    public static AttributeSupplier getSupplier(EntityType<? extends LivingEntity> type) {
-        AttributeSupplier s = SUPPLIERS.get(type);
-        return s != null ? s : LivingEntity.createLivingAttributes().build();
-    }
+	public static AttributeSupplier getSupplier(EntityType<? extends LivingEntity> type) {
+		AttributeSupplier s = SUPPLIERS.get(type);
+		return s != null ? s : LivingEntity.createLivingAttributes().build();
+	}
 
-    public static boolean hasSupplier(EntityType<?> type) { return SUPPLIERS.containsKey(type); }
+	public static boolean hasSupplier(EntityType<?> type) { return SUPPLIERS.containsKey(type); }
 
-    /** Stand-in: what EntityAttributeCreationEvent hands in. */
-    public static void put(EntityType<? extends LivingEntity> type, AttributeSupplier supplier) {
-        SUPPLIERS.put(type, supplier);
-    }
+	/** Stand-in: what EntityAttributeCreationEvent hands in. */
+	public static void put(EntityType<? extends LivingEntity> type, AttributeSupplier supplier) {
+		SUPPLIERS.put(type, supplier);
+	}
 }

@@ -1,6 +1,6 @@
-// Stand-in for Minecraft 1.21.1: an AI goal.
+// Stand-in for Minecraft 1.21.1.
 package net.minecraft.world.entity.ai.goal;
 
 public abstract class Goal {
-    public enum Flag { MOVE, LOOK, JUMP, TARGET }
+	public enum Flag { MOVE, LOOK, JUMP, TARGET }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1: the base of piglins.
+// Stand-in for Minecraft 1.21.1.
 package net.minecraft.world.entity.monster.piglin;
 
 import net.minecraft.world.entity.EntityType;
@@ -6,7 +6,7 @@ import net.minecraft.world.entity.monster.Monster;
 import net.minecraft.world.level.Level;
 
 public abstract class AbstractPiglin extends Monster {
-    public AbstractPiglin(EntityType<? extends AbstractPiglin> type, Level level) {
-        super(type, level);
-    }
+	public AbstractPiglin(EntityType<? extends AbstractPiglin> type, Level level) {
+		super(type, level);
+	}
 }

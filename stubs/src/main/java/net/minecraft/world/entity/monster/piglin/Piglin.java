@@ -1,11 +1,11 @@
-// Stand-in for Minecraft 1.21.1: a piglin.
+// Stand-in for Minecraft 1.21.1.
 package net.minecraft.world.entity.monster.piglin;
 
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.level.Level;
 
 public class Piglin extends AbstractPiglin {
-    public Piglin(EntityType<? extends AbstractPiglin> type, Level level) {
-        super(type, level);
-    }
+	public Piglin(EntityType<? extends AbstractPiglin> type, Level level) {
+		super(type, level);
+	}
 }

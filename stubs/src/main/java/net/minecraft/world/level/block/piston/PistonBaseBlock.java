@@ -1,18 +1,17 @@
-// Stand-in for Minecraft 1.21.1: pistons (extended, facing).
+// Stand-in for Minecraft 1.21.1.
 package net.minecraft.world.level.block.piston;
 
 import net.minecraft.world.level.block.Block;
-import net.minecraft.world.level.block.state.BlockState;
-import net.minecraft.world.level.block.state.StateDefinition;
+import net.minecraft.world.level.block.state.*;
 import net.minecraft.world.level.block.state.properties.BlockStateProperties;
 
 public class PistonBaseBlock extends Block {
-    public PistonBaseBlock(boolean isSticky, Properties properties) {
-        super(properties);
-    }
+	public PistonBaseBlock(boolean isSticky, Properties properties) {
+		super(properties);
+	}
 
-    @Override
-    protected void createBlockStateDefinition(StateDefinition.Builder<Block, BlockState> builder) {
-        builder.add(BlockStateProperties.EXTENDED, BlockStateProperties.FACING);
-    }
+	@Override
+	protected void createBlockStateDefinition(StateDefinition.Builder<Block, BlockState> builder) {
+		builder.add(BlockStateProperties.EXTENDED, BlockStateProperties.FACING);
+	}
 }

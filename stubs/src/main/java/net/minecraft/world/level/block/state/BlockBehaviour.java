@@ -1,11 +1,8 @@
-// Stand-in for Minecraft 1.21.1: block behaviour, block properties and the shared state base.
+// Stand-in for Minecraft 1.21.1.
 package net.minecraft.world.level.block.state;
 
-import java.util.Collection;
-import java.util.LinkedHashMap;
-import java.util.Map;
-import java.util.function.Function;
-import java.util.function.ToIntFunction;
+import java.util.*;
+import java.util.function.*;
 
 import com.mojang.serialization.MapCodec;
 
@@ -14,235 +11,228 @@ import net.minecraft.server.level.ServerLevel;
 import net.minecraft.tags.TagKey;
 import net.minecraft.util.RandomSource;
 import net.minecraft.world.entity.Entity;
-import net.minecraft.world.level.BlockGetter;
-import net.minecraft.world.level.Level;
-import net.minecraft.world.level.LevelReader;
-import net.minecraft.world.level.block.Block;
-import net.minecraft.world.level.block.RenderShape;
-import net.minecraft.world.level.block.state.properties.BlockStateProperties;
-import net.minecraft.world.level.block.state.properties.Property;
-import net.minecraft.world.level.material.FluidState;
-import net.minecraft.world.level.material.Fluids;
-import net.minecraft.world.phys.shapes.CollisionContext;
-import net.minecraft.world.phys.shapes.Shapes;
-import net.minecraft.world.phys.shapes.VoxelShape;
+import net.minecraft.world.level.*;
+import net.minecraft.world.level.block.*;
+import net.minecraft.world.level.block.state.properties.*;
+import net.minecraft.world.level.material.*;
+import net.minecraft.world.phys.shapes.*;
 
 public abstract class BlockBehaviour {
-    protected final Properties properties;
-    protected final boolean hasCollision;
-    protected final boolean isRandomlyTicking;
+	protected final Properties properties;
+	protected final boolean hasCollision;
+	protected final boolean isRandomlyTicking;
 
-    protected BlockBehaviour(Properties properties) {
-        this.properties = properties;
-        this.hasCollision = properties.hasCollision;
-        this.isRandomlyTicking = properties.isRandomlyTicking;
-    }
+	protected BlockBehaviour(Properties properties) {
+		this.properties = properties;
+		this.hasCollision = properties.hasCollision;
+		this.isRandomlyTicking = properties.isRandomlyTicking;
+	}
 
-    public static <B extends Block> MapCodec<B> simpleCodec(Function<Properties, B> factory) {
-        return MapCodec.of(factory);
-    }
+	public static <B extends Block> MapCodec<B> simpleCodec(Function<Properties, B> factory) {
+		return MapCodec.of(factory);
+	}
 
-    protected abstract MapCodec<? extends Block> codec();
+	protected abstract MapCodec<? extends Block> codec();
 
-    public Properties properties() { return properties; }
+	public Properties properties() { return properties; }
 
-    protected void randomTick(BlockState state, ServerLevel level, BlockPos pos, RandomSource random) {
-    }
+	protected void randomTick(BlockState state, ServerLevel level, BlockPos pos, RandomSource random) {
+	}
 
-    protected void tick(BlockState state, ServerLevel level, BlockPos pos, RandomSource random) {
-    }
+	protected void tick(BlockState state, ServerLevel level, BlockPos pos, RandomSource random) {
+	}
 
-    protected void entityInside(BlockState state, Level level, BlockPos pos, Entity entity) {
-    }
+	protected void entityInside(BlockState state, Level level, BlockPos pos, Entity entity) {
+	}
 
-    protected boolean canSurvive(BlockState state, LevelReader level, BlockPos pos) {
-        return true;
-    }
+	protected boolean canSurvive(BlockState state, LevelReader level, BlockPos pos) {
+		return true;
+	}
 
-    protected RenderShape getRenderShape(BlockState state) {
-        return RenderShape.MODEL;
-    }
+	protected RenderShape getRenderShape(BlockState state) {
+		return RenderShape.MODEL;
+	}
 
-    protected VoxelShape getShape(BlockState state, BlockGetter level, BlockPos pos, CollisionContext context) {
-        return Shapes.block();
-    }
+	protected VoxelShape getShape(BlockState state, BlockGetter level, BlockPos pos, CollisionContext context) {
+		return Shapes.block();
+	}
 
-    protected VoxelShape getCollisionShape(BlockState state, BlockGetter level, BlockPos pos, CollisionContext context) {
-        return hasCollision ? getShape(state, level, pos, context) : Shapes.empty();
-    }
+	protected VoxelShape getCollisionShape(BlockState state, BlockGetter level, BlockPos pos, CollisionContext context) {
+		return hasCollision ? getShape(state, level, pos, context) : Shapes.empty();
+	}
 
-    protected FluidState getFluidState(BlockState state) {
-        return state.hasProperty(BlockStateProperties.WATERLOGGED) && state.getValue(BlockStateProperties.WATERLOGGED)
-                ? Fluids.WATER.defaultFluidState() : Fluids.EMPTY.defaultFluidState();
-    }
+	protected FluidState getFluidState(BlockState state) {
+		return state.hasProperty(BlockStateProperties.WATERLOGGED) && state.getValue(BlockStateProperties.WATERLOGGED)
+				? Fluids.WATER.defaultFluidState() : Fluids.EMPTY.defaultFluidState();
+	}
 
-    public static class Properties {
-        boolean hasCollision = true;
-        boolean canOcclude = true;
-        boolean isRandomlyTicking;
-        boolean replaceable;
-        boolean isAir;
-        boolean liquid;
-        boolean requiresCorrectToolForDrops;
-        boolean noLootTable;
-        float destroyTime;
-        float explosionResistance;
-        ToIntFunction<BlockState> lightEmission = state -> 0;
+	public static class Properties {
+		boolean hasCollision = true;
+		boolean canOcclude = true;
+		boolean isRandomlyTicking;
+		boolean replaceable;
+		boolean isAir;
+		boolean liquid;
+		boolean requiresCorrectToolForDrops;
+		boolean noLootTable;
+		float destroyTime;
+		float explosionResistance;
+		ToIntFunction<BlockState> lightEmission = state -> 0;
 
-        private Properties() {}
+		private Properties() {}
 
-        public static Properties of() {
-            return new Properties();
-        }
+		public static Properties of() {
+			return new Properties();
+		}
 
-        public static Properties ofFullCopy(BlockBehaviour block) {
-            Properties p = new Properties(), o = block.properties;
-            p.hasCollision = o.hasCollision;
-            p.canOcclude = o.canOcclude;
-            p.isRandomlyTicking = o.isRandomlyTicking;
-            p.replaceable = o.replaceable;
-            p.isAir = o.isAir;
-            p.liquid = o.liquid;
-            p.requiresCorrectToolForDrops = o.requiresCorrectToolForDrops;
-            p.noLootTable = o.noLootTable;
-            p.destroyTime = o.destroyTime;
-            p.explosionResistance = o.explosionResistance;
-            p.lightEmission = o.lightEmission;
-            return p;
-        }
+		public static Properties ofFullCopy(BlockBehaviour block) {
+			Properties p = new Properties(), o = block.properties;
+			p.hasCollision = o.hasCollision;
+			p.canOcclude = o.canOcclude;
+			p.isRandomlyTicking = o.isRandomlyTicking;
+			p.replaceable = o.replaceable;
+			p.isAir = o.isAir;
+			p.liquid = o.liquid;
+			p.requiresCorrectToolForDrops = o.requiresCorrectToolForDrops;
+			p.noLootTable = o.noLootTable;
+			p.destroyTime = o.destroyTime;
+			p.explosionResistance = o.explosionResistance;
+			p.lightEmission = o.lightEmission;
+			return p;
+		}
 
-        public Properties strength(float destroy, float resistance) {
-            destroyTime = destroy;
-            explosionResistance = resistance;
-            return this;
-        }
+		public Properties strength(float destroy, float resistance) {
+			destroyTime = destroy;
+			explosionResistance = resistance;
+			return this;
+		}
 
-        public Properties strength(float strength) { return strength(strength, strength); }
+		public Properties strength(float strength) { return strength(strength, strength); }
 
-        public Properties instabreak() { return strength(0.0F); }
+		public Properties instabreak() { return strength(0.0F); }
 
-        public Properties requiresCorrectToolForDrops() {
-            requiresCorrectToolForDrops = true;
-            return this;
-        }
+		public Properties requiresCorrectToolForDrops() {
+			requiresCorrectToolForDrops = true;
+			return this;
+		}
 
-        public Properties randomTicks() {
-            isRandomlyTicking = true;
-            return this;
-        }
+		public Properties randomTicks() {
+			isRandomlyTicking = true;
+			return this;
+		}
 
-        public Properties noCollission() {
-            hasCollision = false;
-            canOcclude = false;
-            return this;
-        }
+		public Properties noCollission() {
+			hasCollision = false;
+			canOcclude = false;
+			return this;
+		}
 
-        public Properties noOcclusion() {
-            canOcclude = false;
-            return this;
-        }
+		public Properties noOcclusion() {
+			canOcclude = false;
+			return this;
+		}
 
-        public Properties replaceable() {
-            replaceable = true;
-            return this;
-        }
+		public Properties replaceable() {
+			replaceable = true;
+			return this;
+		}
 
-        public Properties noLootTable() {
-            noLootTable = true;
-            return this;
-        }
+		public Properties noLootTable() {
+			noLootTable = true;
+			return this;
+		}
 
-        public Properties air() {
-            isAir = true;
-            return this;
-        }
+		public Properties air() {
+			isAir = true;
+			return this;
+		}
 
-        public Properties liquid() {
-            liquid = true;
-            return this;
-        }
+		public Properties liquid() {
+			liquid = true;
+			return this;
+		}
 
-        public Properties lightLevel(ToIntFunction<BlockState> light) {
-            lightEmission = light;
-            return this;
-        }
-    }
+		public Properties lightLevel(ToIntFunction<BlockState> light) {
+			lightEmission = light;
+			return this;
+		}
+	}
 
-    public abstract static class BlockStateBase {
-        private final Block owner;
-        private final Map<Property<?>, Comparable<?>> values;
-        private final StateDefinition<?, ?> definition;
+	public abstract static class BlockStateBase {
+		private final Block owner;
+		private final Map<Property<?>, Comparable<?>> values;
+		private final StateDefinition<?, ?> definition;
 
-        protected BlockStateBase(Block owner, Map<Property<?>, Comparable<?>> values, StateDefinition<?, ?> definition) {
-            this.owner = owner;
-            this.values = values;
-            this.definition = definition;
-        }
+		protected BlockStateBase(Block owner, Map<Property<?>, Comparable<?>> values, StateDefinition<?, ?> definition) {
+			this.owner = owner;
+			this.values = values;
+			this.definition = definition;
+		}
 
-        public Block getBlock() { return owner; }
+		public Block getBlock() { return owner; }
 
-        public boolean is(Block block) { return owner == block; }
+		public boolean is(Block block) { return owner == block; }
 
-        public boolean is(TagKey<Block> tag) { return tag.contains(owner); }
+		public boolean is(TagKey<Block> tag) { return tag.contains(owner); }
 
-        public boolean isAir() { return owner.properties().isAir; }
+		public boolean isAir() { return owner.properties().isAir; }
 
-        /** Plainly: blocks that collide and cannot be replaced count as solid. */
-        public boolean isSolid() { return owner.properties().hasCollision && !owner.properties().replaceable; }
+		/** Plainly: blocks that collide and cannot be replaced count as solid. */
+		public boolean isSolid() { return owner.properties().hasCollision && !owner.properties().replaceable; }
 
-        public boolean canBeReplaced() { return owner.properties().replaceable; }
+		public boolean canBeReplaced() { return owner.properties().replaceable; }
 
-        public boolean isRandomlyTicking() { return owner.properties().isRandomlyTicking; }
+		public boolean isRandomlyTicking() { return owner.properties().isRandomlyTicking; }
 
-        public int getLightEmission() { return owner.properties().lightEmission.applyAsInt(asState()); }
+		public int getLightEmission() { return owner.properties().lightEmission.applyAsInt(asState()); }
 
-        public Collection<Property<?>> getProperties() { return values.keySet(); }
+		public Collection<Property<?>> getProperties() { return values.keySet(); }
 
-        public boolean hasProperty(Property<?> property) { return values.containsKey(property); }
+		public boolean hasProperty(Property<?> property) { return values.containsKey(property); }
 
-        @SuppressWarnings("unchecked")
-        public <T extends Comparable<T>> T getValue(Property<T> property) {
-            Comparable<?> v = values.get(property);
-            if (v == null) throw new IllegalArgumentException("Cannot get property " + property + " as it does not exist in " + owner);
-            return (T) v;
-        }
+		@SuppressWarnings("unchecked")
+		public <T extends Comparable<T>> T getValue(Property<T> property) {
+			Comparable<?> v = values.get(property);
+			if (v == null) throw new IllegalArgumentException("Cannot get property " + property + " as it does not exist in " + owner);
+			return (T) v;
+		}
 
-        public <T extends Comparable<T>, V extends T> BlockState setValue(Property<T> property, V value) {
-            if (!values.containsKey(property)) throw new IllegalArgumentException("Cannot set property " + property + " on " + owner);
-            Map<Property<?>, Comparable<?>> changed = new LinkedHashMap<>(values);
-            changed.put(property, value);
-            return ((StateDefinition<Block, BlockState>) definition).state(changed);
-        }
+		public <T extends Comparable<T>, V extends T> BlockState setValue(Property<T> property, V value) {
+			if (!values.containsKey(property)) throw new IllegalArgumentException("Cannot set property " + property + " on " + owner);
+			Map<Property<?>, Comparable<?>> changed = new LinkedHashMap<>(values);
+			changed.put(property, value);
+			return ((StateDefinition<Block, BlockState>) definition).state(changed);
+		}
 
-        protected BlockState asState() { return (BlockState) this; }
+		protected BlockState asState() { return (BlockState) this; }
 
-        public FluidState getFluidState() { return owner.getFluidState(asState()); }
+		public FluidState getFluidState() { return owner.getFluidState(asState()); }
 
-        public RenderShape getRenderShape() { return owner.getRenderShape(asState()); }
+		public RenderShape getRenderShape() { return owner.getRenderShape(asState()); }
 
-        public VoxelShape getShape(BlockGetter level, BlockPos pos) {
-            return owner.getShape(asState(), level, pos, CollisionContext.empty());
-        }
+		public VoxelShape getShape(BlockGetter level, BlockPos pos) {
+			return owner.getShape(asState(), level, pos, CollisionContext.empty());
+		}
 
-        public VoxelShape getCollisionShape(BlockGetter level, BlockPos pos) {
-            return owner.getCollisionShape(asState(), level, pos, CollisionContext.empty());
-        }
+		public VoxelShape getCollisionShape(BlockGetter level, BlockPos pos) {
+			return owner.getCollisionShape(asState(), level, pos, CollisionContext.empty());
+		}
 
-        public boolean canSurvive(LevelReader level, BlockPos pos) { return owner.canSurvive(asState(), level, pos); }
+		public boolean canSurvive(LevelReader level, BlockPos pos) { return owner.canSurvive(asState(), level, pos); }
 
-        public void randomTick(ServerLevel level, BlockPos pos, RandomSource random) {
-            owner.randomTick(asState(), level, pos, random);
-        }
+		public void randomTick(ServerLevel level, BlockPos pos, RandomSource random) {
+			owner.randomTick(asState(), level, pos, random);
+		}
 
-        public void tick(ServerLevel level, BlockPos pos, RandomSource random) {
-            owner.tick(asState(), level, pos, random);
-        }
+		public void tick(ServerLevel level, BlockPos pos, RandomSource random) {
+			owner.tick(asState(), level, pos, random);
+		}
 
-        public void entityInside(Level level, BlockPos pos, Entity entity) {
-            owner.entityInside(asState(), level, pos, entity);
-        }
+		public void entityInside(Level level, BlockPos pos, Entity entity) {
+			owner.entityInside(asState(), level, pos, entity);
+		}
 
-        @Override
-        public String toString() { return owner + values.toString(); }
-    }
+		@Override
+		public String toString() { return owner + values.toString(); }
+	}
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1: where and with what a feature is placed (no chunk generator or top feature).
+// Stand-in for Minecraft 1.21.1.
 package net.minecraft.world.level.levelgen.feature;
 
 import net.minecraft.core.BlockPos;
@@ -7,32 +7,32 @@ import net.minecraft.world.level.WorldGenLevel;
 import net.minecraft.world.level.levelgen.feature.configurations.FeatureConfiguration;
 
 public class FeaturePlaceContext<FC extends FeatureConfiguration> {
-    private final WorldGenLevel level;
-    private final RandomSource random;
-    private final BlockPos origin;
-    private final FC config;
+	private final WorldGenLevel level;
+	private final RandomSource random;
+	private final BlockPos origin;
+	private final FC config;
 
-    /** Stand-in constructor: the real one also takes the top feature and the chunk generator. */
-    public FeaturePlaceContext(WorldGenLevel level, RandomSource random, BlockPos origin, FC config) {
-        this.level = level;
-        this.random = random;
-        this.origin = origin;
-        this.config = config;
-    }
+	/** Stand-in constructor: the real one also takes the top feature and the chunk generator. */
+	public FeaturePlaceContext(WorldGenLevel level, RandomSource random, BlockPos origin, FC config) {
+		this.level = level;
+		this.random = random;
+		this.origin = origin;
+		this.config = config;
+	}
 
-    public WorldGenLevel level() {
-        return level;
-    }
+	public WorldGenLevel level() {
+		return level;
+	}
 
-    public RandomSource random() {
-        return random;
-    }
+	public RandomSource random() {
+		return random;
+	}
 
-    public BlockPos origin() {
-        return origin;
-    }
+	public BlockPos origin() {
+		return origin;
+	}
 
-    public FC config() {
-        return config;
-    }
+	public FC config() {
+		return config;
+	}
 }

@@ -1,12 +1,12 @@
-// Stand-in for NeoForge 21.1 (client): a fluid type's textures and tint.
+// Stand-in for NeoForge 21.1 (client).
 package net.neoforged.neoforge.client.extensions.common;
 
 import net.minecraft.resources.ResourceLocation;
 
 public interface IClientFluidTypeExtensions {
-    default ResourceLocation getStillTexture() { return null; }
+	default ResourceLocation getStillTexture() { return null; }
 
-    default ResourceLocation getFlowingTexture() { return null; }
+	default ResourceLocation getFlowingTexture() { return null; }
 
-    default int getTintColor() { return 0xFFFFFFFF; }
+	default int getTintColor() { return 0xFFFFFFFF; }
 }

@@ -1,14 +1,14 @@
-// Stand-in for Minecraft 1.21.1: a true/false block state property.
+// Stand-in for Minecraft 1.21.1.
 package net.minecraft.world.level.block.state.properties;
 
 import java.util.List;
 
 public class BooleanProperty extends Property<Boolean> {
-    protected BooleanProperty(String name) {
-        super(name, List.of(false, true));
-    }
+	protected BooleanProperty(String name) {
+		super(name, List.of(false, true));
+	}
 
-    public static BooleanProperty create(String name) {
-        return new BooleanProperty(name);
-    }
+	public static BooleanProperty create(String name) {
+		return new BooleanProperty(name);
+	}
 }

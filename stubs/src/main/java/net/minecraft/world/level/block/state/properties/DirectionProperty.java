@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1: a facing block state property.
+// Stand-in for Minecraft 1.21.1.
 package net.minecraft.world.level.block.state.properties;
 
 import java.util.List;
@@ -6,11 +6,11 @@ import java.util.List;
 import net.minecraft.core.Direction;
 
 public class DirectionProperty extends EnumProperty<Direction> {
-    protected DirectionProperty(String name, List<Direction> values) {
-        super(name, values);
-    }
+	protected DirectionProperty(String name, List<Direction> values) {
+		super(name, values);
+	}
 
-    public static DirectionProperty create(String name, Direction... values) {
-        return new DirectionProperty(name, List.of(values));
-    }
+	public static DirectionProperty create(String name, Direction... values) {
+		return new DirectionProperty(name, List.of(values));
+	}
 }

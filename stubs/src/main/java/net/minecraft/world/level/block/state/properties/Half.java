@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1: top or bottom half.
+// Stand-in for Minecraft 1.21.1.
 package net.minecraft.world.level.block.state.properties;
 
 public enum Half { TOP, BOTTOM }

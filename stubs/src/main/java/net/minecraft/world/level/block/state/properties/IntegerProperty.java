@@ -1,14 +1,14 @@
-// Stand-in for Minecraft 1.21.1: an integer block state property.
+// Stand-in for Minecraft 1.21.1.
 package net.minecraft.world.level.block.state.properties;
 
 import java.util.stream.IntStream;
 
 public class IntegerProperty extends Property<Integer> {
-    protected IntegerProperty(String name, int min, int max) {
-        super(name, IntStream.rangeClosed(min, max).boxed().toList());
-    }
+	protected IntegerProperty(String name, int min, int max) {
+		super(name, IntStream.rangeClosed(min, max).boxed().toList());
+	}
 
-    public static IntegerProperty create(String name, int min, int max) {
-        return new IntegerProperty(name, min, max);
-    }
+	public static IntegerProperty create(String name, int min, int max) {
+		return new IntegerProperty(name, min, max);
+	}
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1: slab types.
+// Stand-in for Minecraft 1.21.1.
 package net.minecraft.world.level.block.state.properties;
 
 public enum SlabType { BOTTOM, TOP, DOUBLE }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1: wall side heights.
+// Stand-in for Minecraft 1.21.1.
 package net.minecraft.world.level.block.state.properties;
 
 public enum WallSide { NONE, LOW, TALL }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1: the configuration a feature is placed with.
+// Stand-in for Minecraft 1.21.1.
 package net.minecraft.world.level.levelgen.feature.configurations;
 
 public interface FeatureConfiguration {

@@ -1,9 +1,9 @@
-// Stand-in for Minecraft 1.21.1: the empty feature configuration ("config": {}).
+// Stand-in for Minecraft 1.21.1.
 package net.minecraft.world.level.levelgen.feature.configurations;
 
 import com.mojang.serialization.Codec;
 
 public class NoneFeatureConfiguration implements FeatureConfiguration {
-    public static final Codec<NoneFeatureConfiguration> CODEC = Codec.unit(() -> NoneFeatureConfiguration.INSTANCE);
-    public static final NoneFeatureConfiguration INSTANCE = new NoneFeatureConfiguration();
+	public static final Codec<NoneFeatureConfiguration> CODEC = Codec.unit(() -> NoneFeatureConfiguration.INSTANCE);
+	public static final NoneFeatureConfiguration INSTANCE = new NoneFeatureConfiguration();
 }
