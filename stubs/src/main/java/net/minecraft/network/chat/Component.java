@@ -7,8 +7,4 @@ public interface Component {
 	static MutableComponent translatable(String key) {
 		return new MutableComponent(key);
 	}
-
-	static MutableComponent literal(String text) {
-		return new MutableComponent(text);
-	}
 }

@@ -14,8 +14,6 @@ public class ServerPlayer extends Player {
 		super(EntityType.PLAYER, level);
 	}
 
-	public ServerLevel serverLevel() { return (ServerLevel) level(); }
-
 	public StatsCounter getStats() { return stats; }
 
 	@Override

@@ -27,11 +27,7 @@ public class DamageSource {
 
 	public Entity getEntity() { return causingEntity; }
 
-	public Entity getDirectEntity() { return directEntity; }
-
 	public boolean is(TagKey<DamageType> tag) { return type.is(tag); }
 
 	public boolean is(ResourceKey<DamageType> key) { return type.is(key); }
-
-	public Holder<DamageType> typeHolder() { return type; }
 }

@@ -23,8 +23,6 @@ public class DamageSources {
 
 	public DamageSource cactus() { return source(DamageTypes.CACTUS, null, null); }
 
-	public DamageSource generic() { return source(DamageTypes.GENERIC, null, null); }
-
 	public DamageSource genericKill() { return source(DamageTypes.GENERIC_KILL, null, null); }
 
 	public DamageSource mobAttack(LivingEntity mob) { return source(DamageTypes.MOB_ATTACK, mob, mob); }

@@ -32,10 +32,6 @@ public class MobEffectInstance {
 
 	public int getAmplifier() { return amplifier; }
 
-	public boolean isAmbient() { return ambient; }
-
-	public boolean isVisible() { return visible; }
-
 	/** Counts down one tick; false once run out. */
 	public boolean tick() { return --duration > 0; }
 }

@@ -32,19 +32,13 @@ public class AreaEffectCloud extends Entity {
 
 	public void setRadiusOnUse(float radiusOnUse) { this.radiusOnUse = radiusOnUse; }
 
-	public float getRadiusOnUse() { return radiusOnUse; }
-
 	public void setDuration(int duration) { this.duration = duration; }
 
 	public int getDuration() { return duration; }
 
 	public void setWaitTime(int waitTime) { this.waitTime = waitTime; }
 
-	public int getWaitTime() { return waitTime; }
-
 	public void setParticle(ParticleOptions particle) { this.particle = particle; }
-
-	public ParticleOptions getParticle() { return particle; }
 
 	public void addEffect(MobEffectInstance effect) { effects.add(effect); }
 

@@ -144,8 +144,6 @@ public abstract class Entity {
 
 	public boolean isRemoved() { return removalReason != null; }
 
-	public RemovalReason getRemovalReason() { return removalReason; }
-
 	public void remove(RemovalReason reason) { removalReason = reason; }
 
 	public final void discard() { remove(RemovalReason.DISCARDED); }
@@ -184,8 +182,6 @@ public abstract class Entity {
 	public void clearFire() { remainingFireTicks = 0; }
 
 	public int getRemainingFireTicks() { return remainingFireTicks; }
-
-	public boolean isOnFire() { return remainingFireTicks > 0 && !fireImmune(); }
 
 	public SoundSource getSoundSource() { return SoundSource.NEUTRAL; }
 

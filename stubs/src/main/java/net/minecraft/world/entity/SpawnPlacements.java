@@ -28,11 +28,6 @@ public class SpawnPlacements {
 		return DATA.get(type);
 	}
 
-	public static SpawnPlacementType getPlacementType(EntityType<?> type) {
-		Data d = DATA.get(type);
-		return d == null ? SpawnPlacementTypes.NO_RESTRICTIONS : d.placement();
-	}
-
 	@SuppressWarnings("unchecked")
 	public static <T extends Entity> boolean checkSpawnRules(EntityType<T> type, ServerLevelAccessor level, MobSpawnType spawnType, BlockPos pos, RandomSource random) {
 		Data d = DATA.get(type);

@@ -20,8 +20,6 @@ public class ChestMenu extends AbstractContainerMenu {
 
 	public Container getContainer() { return container; }
 
-	public int getRowCount() { return containerRows; }
-
 	@Override
 	public boolean stillValid(Player player) { return true; }
 }

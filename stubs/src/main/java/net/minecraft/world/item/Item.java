@@ -53,18 +53,12 @@ public class Item implements ItemLike {
 		return BlockHitResult.miss(p, Direction.UP, last);
 	}
 
-	public ItemStack getDefaultInstance() { return new ItemStack(this); }
-
 	@Override
 	public Item asItem() { return this; }
 
 	public int getMaxStackSize() { return maxStackSize; }
 
 	public int getMaxDamage() { return maxDamage; }
-
-	public Item getCraftingRemainingItem() { return craftingRemainingItem; }
-
-	public boolean hasCraftingRemainingItem() { return craftingRemainingItem != null; }
 
 	@Override
 	public String toString() { return String.valueOf(BuiltInRegistries.ITEM.getKey(this)); }

@@ -8,8 +8,6 @@ public class ItemCooldowns {
 
 	public void addCooldown(Item item, int ticks) { cooldowns.put(item, ticks); }
 
-	public boolean isOnCooldown(Item item) { return cooldowns.getOrDefault(item, 0) > 0; }
-
 	/** Stand-in: the ticks set for an item. */
 	public int getCooldownTicks(Item item) { return cooldowns.getOrDefault(item, 0); }
 }

@@ -36,6 +36,11 @@ public final class StandInHost {
 	private static String modId;
 	private static IEventBus modBus;
 
+	static {
+		// The event bus logs through log4j's API; the stand-in has no log4j backend, so use its simple logger.
+		System.setProperty("log4j2.loggerContextFactory", "org.apache.logging.log4j.simple.SimpleLoggerContextFactory");
+	}
+
 	private StandInHost() {}
 
 	public static void main(String[] args) {
@@ -94,8 +99,6 @@ public final class StandInHost {
 		String mixins = first(config, "config");
 		if (mixins != null) MixinApplier.apply(mixins);
 	}
-
-	public static IEventBus modBus() { return modBus; }
 
 	/** What the mod put in a creative tab. */
 	public static List<ItemStack> tabContents(ResourceKey<CreativeModeTab> tab) { return TABS.getOrDefault(tab, List.of()); }

@@ -47,12 +47,6 @@ public abstract class BaseFlowingFluid extends FlowingFluid {
 		return block != null ? block.get().defaultBlockState() : Blocks.AIR.defaultBlockState();
 	}
 
-	public int getTickDelay(LevelReader level) { return tickRate; }
-
-	protected int getSlopeFindDistance(LevelReader level) { return slopeFindDistance; }
-
-	protected int getDropOff(LevelReader level) { return levelDecreasePerBlock; }
-
 	public static class Source extends BaseFlowingFluid {
 		public Source(Properties properties) {
 			super(properties);

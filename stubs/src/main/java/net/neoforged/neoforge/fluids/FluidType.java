@@ -16,13 +16,7 @@ public class FluidType {
 		canDrown = properties.canDrown;
 	}
 
-	public int getDensity() { return density; }
-
-	public int getViscosity() { return viscosity; }
-
 	public boolean canSwim(net.minecraft.world.entity.Entity entity) { return canSwim; }
-
-	public boolean canDrownIn(net.minecraft.world.entity.LivingEntity entity) { return canDrown; }
 
 	public static final class Properties {
 		private int density = 1000;

@@ -32,8 +32,6 @@ public abstract class Player extends LivingEntity {
 
 	public ItemCooldowns getCooldowns() { return cooldowns; }
 
-	public boolean isCreative() { return abilities.instabuild; }
-
 	@Override
 	public ItemStack getItemBySlot(EquipmentSlot slot) {
 		return slot == EquipmentSlot.MAINHAND ? inventory.getSelected() : super.getItemBySlot(slot);

@@ -35,8 +35,6 @@ public class Block extends BlockBehaviour implements ItemLike {
 
 	public final BlockState defaultBlockState() { return defaultBlockState; }
 
-	public StateDefinition<Block, BlockState> getStateDefinition() { return stateDefinition; }
-
 	public void animateTick(BlockState state, Level level, BlockPos pos, RandomSource random) {
 	}
 

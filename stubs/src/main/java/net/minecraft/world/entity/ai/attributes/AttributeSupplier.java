@@ -20,8 +20,6 @@ public class AttributeSupplier {
 		return v;
 	}
 
-	public boolean hasAttribute(Holder<Attribute> attribute) { return values.containsKey(attribute); }
-
 	Map<Holder<Attribute>, Double> values() { return values; }
 
 	public static class Builder {

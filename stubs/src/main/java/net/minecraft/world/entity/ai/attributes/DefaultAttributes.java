@@ -13,8 +13,6 @@ public class DefaultAttributes {
 		return s != null ? s : LivingEntity.createLivingAttributes().build();
 	}
 
-	public static boolean hasSupplier(EntityType<?> type) { return SUPPLIERS.containsKey(type); }
-
 	/** Stand-in: what EntityAttributeCreationEvent hands in. */
 	public static void put(EntityType<? extends LivingEntity> type, AttributeSupplier supplier) {
 		SUPPLIERS.put(type, supplier);

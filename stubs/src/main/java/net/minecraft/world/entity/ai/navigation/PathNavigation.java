@@ -19,6 +19,4 @@ public class PathNavigation {
 
 	/** Stand-in: the entity the mob is walking to, or null. */
 	public Entity getTargetEntity() { return target; }
-
-	public double getSpeedModifier() { return speed; }
 }

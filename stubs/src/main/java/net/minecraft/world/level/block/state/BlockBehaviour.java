@@ -184,8 +184,6 @@ public abstract class BlockBehaviour {
 
 		public boolean isRandomlyTicking() { return owner.properties().isRandomlyTicking; }
 
-		public int getLightEmission() { return owner.properties().lightEmission.applyAsInt(asState()); }
-
 		public Collection<Property<?>> getProperties() { return values.keySet(); }
 
 		public boolean hasProperty(Property<?> property) { return values.containsKey(property); }

@@ -35,13 +35,8 @@ public abstract class PlayerInteractEvent extends Event {
 	public Level getLevel() { return player.level(); }
 
 	public static class RightClickBlock extends PlayerInteractEvent implements ICancellableEvent {
-		private final BlockHitResult hitVec;
-
 		public RightClickBlock(Player player, InteractionHand hand, BlockPos pos, BlockHitResult hitVec) {
 			super(player, hand, pos, hitVec.getDirection());
-			this.hitVec = hitVec;
 		}
-
-		public BlockHitResult getHitVec() { return hitVec; }
 	}
 }
