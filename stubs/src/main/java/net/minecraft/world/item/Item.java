@@ -10,8 +10,7 @@ import net.minecraft.world.*;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.context.UseOnContext;
 import net.minecraft.world.level.*;
-import net.minecraft.world.level.block.*;
-import net.minecraft.world.level.block.state.BlockState;
+import net.minecraft.world.level.block.Block;
 import net.minecraft.world.phys.*;
 
 public class Item implements ItemLike {
@@ -36,21 +35,9 @@ public class Item implements ItemLike {
 		return InteractionResultHolder.pass(player.getItemInHand(hand));
 	}
 
-	/** Stand-in: walks the look vector 4.5 blocks from the eye to the first block not air (nor, with Fluid.NONE, liquid). */
 	protected static BlockHitResult getPlayerPOVHitResult(Level level, Player player, ClipContext.Fluid fluidMode) {
-		Vec3 p = new Vec3(player.getX(), player.getEyeY(), player.getZ()), step = player.getLookAngle().scale(0.01);
-		BlockPos last = BlockPos.containing(p.x, p.y, p.z);
-		for (int i = 0; i < 450; i++, p = p.add(step)) {
-			BlockPos pos = BlockPos.containing(p.x, p.y, p.z);
-			BlockState s = level.getBlockState(pos);
-			if (!s.isAir() && (fluidMode != ClipContext.Fluid.NONE || !(s.getBlock() instanceof LiquidBlock))) {
-				Direction face = Direction.UP;
-				for (Direction d : Direction.values()) if (pos.relative(d).equals(last)) face = d;
-				return new BlockHitResult(p, face, pos, false);
-			}
-			last = pos;
-		}
-		return BlockHitResult.miss(p, Direction.UP, last);
+		Vec3 eye = new Vec3(player.getX(), player.getEyeY(), player.getZ());
+		return level.clip(new ClipContext(eye, eye.add(player.getLookAngle().scale(4.5)), ClipContext.Block.OUTLINE, fluidMode, player));
 	}
 
 	@Override

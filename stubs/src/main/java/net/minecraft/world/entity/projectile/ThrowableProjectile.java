@@ -1,11 +1,8 @@
 // Stand-in for Minecraft 1.21.1.
 package net.minecraft.world.entity.projectile;
 
-import net.minecraft.core.*;
 import net.minecraft.world.entity.*;
-import net.minecraft.world.level.Level;
-import net.minecraft.world.level.block.LiquidBlock;
-import net.minecraft.world.level.block.state.BlockState;
+import net.minecraft.world.level.*;
 import net.minecraft.world.phys.*;
 
 public abstract class ThrowableProjectile extends Projectile {
@@ -22,26 +19,20 @@ public abstract class ThrowableProjectile extends Projectile {
 	@Override
 	public void tick() {
 		super.tick();
-		Vec3 v = getDeltaMovement(), p = position();
-		BlockPos last = blockPosition();
-		for (int i = 0; i <= 100; i++, p = p.add(v.scale(0.01))) {
-			BlockPos pos = BlockPos.containing(p.x, p.y, p.z);
-			BlockState s = level().getBlockState(pos);
-			if (!s.isAir() && !(s.getBlock() instanceof LiquidBlock)) {
-				Direction face = Direction.UP;
-				for (Direction d : Direction.values()) if (pos.relative(d).equals(last)) face = d;
-				onHit(new BlockHitResult(p, face, pos, false));
+		Vec3 v = getDeltaMovement(), from = position(), to = from.add(v);
+		BlockHitResult block = level().clip(new ClipContext(from, to, ClipContext.Block.COLLIDER, ClipContext.Fluid.NONE, this));
+		Vec3 end = block.getType() == HitResult.Type.MISS ? to : block.getLocation();
+		for (LivingEntity e : level().getEntitiesOfClass(LivingEntity.class, new AABB(from.x, from.y, from.z, end.x, end.y, end.z).inflate(0.3))) {
+			if (e != getOwner()) {
+				onHit(new EntityHitResult(e));
 				return;
 			}
-			last = pos;
-			for (LivingEntity e : level().getEntitiesOfClass(LivingEntity.class, new AABB(p.x, p.y, p.z, p.x, p.y, p.z).inflate(0.3))) {
-				if (e != getOwner()) {
-					onHit(new EntityHitResult(e));
-					return;
-				}
-			}
 		}
-		setPos(position().add(v));
+		if (block.getType() != HitResult.Type.MISS) {
+			onHit(block);
+			return;
+		}
+		setPos(to);
 		setDeltaMovement(v.scale(0.99).add(0, -0.03, 0));
 	}
 }
