@@ -172,6 +172,9 @@ class SlimeTest {
             empty(holding(b));
             assertTrue(before != player.containerMenu && player.containerMenu.stillValid(player), b.toString());
         }
+        ((AnvilMenu) player.containerMenu).setItem(0, 0, of(Items.IRON_INGOT));
+        player.containerMenu.removed(player);
+        assertEquals(1, player.getInventory().countItem(Items.IRON_INGOT), "the anvil hands its input back on close");
     }
 
     @Test

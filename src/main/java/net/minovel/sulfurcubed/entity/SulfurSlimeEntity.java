@@ -559,10 +559,8 @@ public class SulfurSlimeEntity extends Slime implements PowerableMob {
             }
             if (block == Blocks.ANVIL || block == Blocks.CHIPPED_ANVIL || block == Blocks.DAMAGED_ANVIL) {
                 if (!level().isClientSide) {
-                    // The anvil menu gets ContainerLevelAccess.NULL, so it is tied to no world
-                    // position at all.
                     player.openMenu(new net.minecraft.world.SimpleMenuProvider(
-                        (id, inv, p) -> new net.minecraft.world.inventory.AnvilMenu(id, inv, ContainerLevelAccess.NULL) {
+                        (id, inv, p) -> new net.minecraft.world.inventory.AnvilMenu(id, inv, access) {
                             @Override
                             public boolean stillValid(Player playerIn) {
                                 return true;

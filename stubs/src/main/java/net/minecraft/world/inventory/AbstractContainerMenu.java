@@ -1,7 +1,9 @@
 // Stand-in for Minecraft 1.21.1.
 package net.minecraft.world.inventory;
 
+import net.minecraft.world.Container;
 import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.block.Block;
 
 public abstract class AbstractContainerMenu {
@@ -16,5 +18,16 @@ public abstract class AbstractContainerMenu {
 	protected static boolean stillValid(ContainerLevelAccess access, Player player, Block block) {
 		return access.evaluate((level, pos) -> level.getBlockState(pos).is(block)
 				&& player.distanceToSqr(pos.getX() + 0.5, pos.getY() + 0.5, pos.getZ() + 0.5) <= 64.0, true);
+	}
+
+	public void removed(Player player) {
+	}
+
+	protected void clearContainer(Player player, Container container) {
+		for (int i = 0; i < container.getContainerSize(); i++) {
+			ItemStack stack = container.getItem(i);
+			container.setItem(i, ItemStack.EMPTY);
+			if (!player.getInventory().add(stack)) player.drop(stack, false);
+		}
 	}
 }
