@@ -205,6 +205,10 @@ class SlimeBlocksTest {
         assertEquals(-0.35, s.getDeltaMovement().x, 1e-9);
         land(s, -0.5);
         assertEquals(0.35, s.getDeltaMovement().y, 1e-9);
+        step(s, 0.4, -0.6, false, false);
+        step(s, 0, 0, true, true);
+        assertEquals(-0.28, s.getDeltaMovement().x, 1e-9, "wall and floor in one tick");
+        assertEquals(0.42, s.getDeltaMovement().y, 1e-9);
         step(s, 0.05, -0.1, false, false); // too slow to bounce
         step(s, 0, 0, true, true);
         assertEquals(Vec3.ZERO, s.getDeltaMovement());

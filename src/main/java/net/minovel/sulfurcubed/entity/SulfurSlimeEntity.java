@@ -1014,7 +1014,7 @@ public class SulfurSlimeEntity extends Slime implements PowerableMob {
                 if (onGround() && lastTickMotion.y < -0.2) {
                     // Landing faster than 0.2 reflects the fall at 70%. For example, -0.5 becomes
                     // 0.35.
-                    setDeltaMovement(currentMotion.x, -lastTickMotion.y * 0.7, currentMotion.z);
+                    setDeltaMovement(getDeltaMovement().x, -lastTickMotion.y * 0.7, getDeltaMovement().z);
                     bounced = true;
                 }
                 if (bounced) playSound(SoundEvents.SLIME_BLOCK_STEP, 1F, 1.5F);
