@@ -250,6 +250,12 @@ class SlimeBlocksTest {
         tick(copy, 99); // the loaded fuel, sulfur and time
         copy.remove(Entity.RemovalReason.KILLED); // the loaded disc
         assertEquals(List.of(Items.GUNPOWDER, Items.MUSIC_DISC_CAT), drops());
+        var stairs = ModBlocks.HEATED_SULFUR_STAIRS.get().defaultBlockState()
+                .setValue(BlockStateProperties.HORIZONTAL_FACING, net.minecraft.core.Direction.EAST)
+                .setValue(BlockStateProperties.HALF, net.minecraft.world.level.block.state.properties.Half.TOP);
+        copy.setInnerBlock(stairs);
+        s.load(copy.saveWithoutId(new CompoundTag()));
+        assertEquals(stairs, s.getInnerBlock(), "enum properties");
     }
 
     @Test

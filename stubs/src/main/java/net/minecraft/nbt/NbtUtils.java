@@ -15,7 +15,7 @@ public final class NbtUtils {
 		CompoundTag tag = new CompoundTag();
 		tag.putString("Name", BuiltInRegistries.BLOCK.getKey(state.getBlock()).toString());
 		CompoundTag props = new CompoundTag();
-		for (Property<?> p : state.getProperties()) props.putString(p.getName(), String.valueOf(state.getValue(p)));
+		for (Property<?> p : state.getProperties()) props.putString(p.getName(), valueName(state, p));
 		if (!props.getAllKeys().isEmpty()) tag.put("Properties", props);
 		return tag;
 	}
@@ -30,6 +30,10 @@ public final class NbtUtils {
 			if (props.contains(p.getName())) state = set(state, p, props.getString(p.getName()));
 		}
 		return state;
+	}
+
+	private static <T extends Comparable<T>> String valueName(BlockState state, Property<T> p) {
+		return p.getName(state.getValue(p));
 	}
 
 	private static <T extends Comparable<T>> BlockState set(BlockState state, Property<T> p, String value) {
