@@ -115,10 +115,14 @@ class WorldGenTest {
     }
 
     @Test
-    void w3GeyserLakeOnFlatLandAndRefusals() {
-        BlockPos origin = new BlockPos(0, 64, 0);
+    void w3GeyserLakeOnFlatLandAndRefusals() throws Exception {
+        String heightmap = null;
+        for (JsonElement p : json(ResourceLocation.fromNamespaceAndPath("sulfurcubed", "surface_geyser_lake"), "placed_feature").getAsJsonArray("placement"))
+            if (p.getAsJsonObject().has("heightmap")) heightmap = p.getAsJsonObject().get("heightmap").getAsString();
+        Heightmap.Types placedBy = Heightmap.Types.valueOf(heightmap);
         Block geyser = ModBlocks.GEYSER_BLOCK.get();
         ServerLevel level = flat(24, Blocks.GRASS_BLOCK);
+        BlockPos origin = new BlockPos(0, level.getHeight(placedBy, 0, 0), 0);
         assertTrue(place(ModFeatures.SURFACE_GEYSER_LAKE.get(), level, origin));
 
         int water = 0, geysers = 0, shoreChecked = 0;
@@ -149,9 +153,9 @@ class WorldGenTest {
         ServerLevel ocean = flat(24, Blocks.GRASS_BLOCK);
         ocean.setBiome(Biomes.OCEAN);
         assertFalse(place(ModFeatures.SURFACE_GEYSER_LAKE.get(), ocean, origin));
-        ServerLevel wet = flat(24, Blocks.GRASS_BLOCK);
-        wet.setBlock(origin, Blocks.WATER.defaultBlockState(), 2);
-        assertFalse(place(ModFeatures.SURFACE_GEYSER_LAKE.get(), wet, origin));
+        ServerLevel pond = flat(24, Blocks.GRASS_BLOCK);
+        pond.setBlock(new BlockPos(0, 63, 0), Blocks.WATER.defaultBlockState(), 2);
+        assertFalse(place(ModFeatures.SURFACE_GEYSER_LAKE.get(), pond, new BlockPos(0, pond.getHeight(placedBy, 0, 0), 0)), "pond");
         assertTrue(place(ModFeatures.SURFACE_GEYSER_LAKE.get(), hill(4), origin), "rise of 4");
         assertFalse(place(ModFeatures.SURFACE_GEYSER_LAKE.get(), hill(5), origin));
     }

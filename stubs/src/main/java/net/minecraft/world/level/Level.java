@@ -100,7 +100,7 @@ public abstract class Level implements LevelAccessor {
 			BlockPos p = e.getKey();
 			BlockState s = e.getValue();
 			boolean counts = type == Heightmap.Types.WORLD_SURFACE ? !s.isAir()
-					: s.isSolid() || !s.getFluidState().isEmpty();
+					: s.isSolid() || type != Heightmap.Types.OCEAN_FLOOR && !s.getFluidState().isEmpty();
 			if (type == Heightmap.Types.MOTION_BLOCKING_NO_LEAVES && s.is(BlockTags.LEAVES)) counts = false;
 			if (counts && p.getX() == x && p.getZ() == z && p.getY() + 1 > top) top = p.getY() + 1;
 		}
