@@ -1,8 +1,6 @@
 // Stand-in for Minecraft 1.21.1.
 package net.minecraft.core;
 
-import java.util.Optional;
-
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.tags.TagKey;
 
@@ -12,8 +10,6 @@ public interface Holder<T> {
 	boolean is(ResourceKey<T> key);
 
 	boolean is(TagKey<T> tag);
-
-	Optional<ResourceKey<T>> unwrapKey();
 
 	static <T> Holder<T> direct(T value) {
 		return new Reference<>(null, value);
@@ -28,14 +24,10 @@ public interface Holder<T> {
 			this.value = value;
 		}
 
-		public ResourceKey<T> key() { return key; }
-
 		@Override public T value() { return value; }
 
 		@Override public boolean is(ResourceKey<T> other) { return key == other; }
 
 		@Override public boolean is(TagKey<T> tag) { return tag.contains(value) || (key != null && tag.contains(key)); }
-
-		@Override public Optional<ResourceKey<T>> unwrapKey() { return Optional.ofNullable(key); }
 	}
 }

@@ -27,13 +27,6 @@ public class MappedRegistry<T> implements Registry<T> {
 
 	@Override public ResourceLocation getKey(T value) { return byValue.get(value); }
 
-	@Override
-	public Optional<ResourceKey<T>> getResourceKey(T value) {
-		return Optional.ofNullable(byValue.get(value)).map(id -> ResourceKey.create(key, id));
-	}
-
-	@Override public boolean containsKey(ResourceLocation id) { return byId.containsKey(id); }
-
 	@Override public Set<ResourceLocation> keySet() { return byId.keySet(); }
 
 	@Override

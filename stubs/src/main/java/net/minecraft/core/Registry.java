@@ -12,10 +12,6 @@ public interface Registry<T> extends Iterable<T> {
 
 	ResourceLocation getKey(T value);
 
-	Optional<ResourceKey<T>> getResourceKey(T value);
-
-	boolean containsKey(ResourceLocation id);
-
 	Set<ResourceLocation> keySet();
 
 	Optional<Holder.Reference<T>> getHolder(ResourceKey<T> key);

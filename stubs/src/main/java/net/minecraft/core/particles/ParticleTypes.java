@@ -7,7 +7,6 @@ import net.minecraft.resources.ResourceLocation;
 
 public final class ParticleTypes {
 	public static final ParticleType<BlockParticleOption> BLOCK = register("block", new ParticleType<>(false) {});
-	public static final ParticleType<DustParticleOptions> DUST = register("dust", new ParticleType<>(false) {});
 	public static final SimpleParticleType CAMPFIRE_COSY_SMOKE = simple("campfire_cosy_smoke");
 	public static final SimpleParticleType CRIT = simple("crit");
 	public static final SimpleParticleType ELECTRIC_SPARK = simple("electric_spark");

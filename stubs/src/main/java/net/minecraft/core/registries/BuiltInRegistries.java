@@ -20,7 +20,6 @@ public final class BuiltInRegistries {
 	public static final Registry<EntityType<?>> ENTITY_TYPE = add(Registries.ENTITY_TYPE);
 	public static final Registry<ParticleType<?>> PARTICLE_TYPE = add(Registries.PARTICLE_TYPE);
 	public static final Registry<Feature<?>> FEATURE = add(Registries.FEATURE);
-	public static final Registry<CreativeModeTab> CREATIVE_MODE_TAB = add(Registries.CREATIVE_MODE_TAB);
 	public static final Registry<JukeboxSong> JUKEBOX_SONG = add(Registries.JUKEBOX_SONG);
 
 	private BuiltInRegistries() {}

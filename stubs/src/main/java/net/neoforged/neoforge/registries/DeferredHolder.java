@@ -1,7 +1,6 @@
 // Stand-in for NeoForge 21.1.
 package net.neoforged.neoforge.registries;
 
-import java.util.Optional;
 import java.util.function.Supplier;
 
 import net.minecraft.core.*;
@@ -39,16 +38,11 @@ public class DeferredHolder<R, T extends R> implements Holder<R>, Supplier<T> {
 
 	public ResourceLocation getId() { return key.location(); }
 
-	public ResourceKey<R> getKey() { return key; }
-
 	@Override
 	public boolean is(ResourceKey<R> other) { return other == key; }
 
 	@Override
 	public boolean is(TagKey<R> tag) { return tag.contains(value) || tag.contains(key); }
-
-	@Override
-	public Optional<ResourceKey<R>> unwrapKey() { return Optional.of(key); }
 
 	@Override
 	public String toString() { return "DeferredHolder{" + key + "}"; }

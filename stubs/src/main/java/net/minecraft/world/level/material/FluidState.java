@@ -19,7 +19,5 @@ public final class FluidState {
 
 	public boolean isEmpty() { return fluid == Fluids.EMPTY; }
 
-	public boolean isSource() { return fluid.isSource(this); }
-
 	public BlockState createLegacyBlock() { return fluid.createLegacyBlock(this); }
 }
