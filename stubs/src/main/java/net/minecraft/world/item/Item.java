@@ -17,13 +17,11 @@ public class Item implements ItemLike {
 	public static final Map<Block, Item> BY_BLOCK = new HashMap<>();
 	private final int maxStackSize;
 	private final int maxDamage;
-	private final Item craftingRemainingItem;
 	final Map<DataComponentType<?>, Object> components;
 
 	public Item(Properties properties) {
 		maxStackSize = properties.maxStackSize;
 		maxDamage = properties.maxDamage;
-		craftingRemainingItem = properties.craftingRemainingItem;
 		components = Map.copyOf(properties.components);
 	}
 
@@ -53,7 +51,6 @@ public class Item implements ItemLike {
 	public static class Properties {
 		int maxStackSize = 64;
 		int maxDamage;
-		Item craftingRemainingItem;
 		final Map<DataComponentType<?>, Object> components = new HashMap<>();
 
 		public Properties stacksTo(int size) {
@@ -67,10 +64,7 @@ public class Item implements ItemLike {
 			return this;
 		}
 
-		public Properties craftRemainder(Item item) {
-			craftingRemainingItem = item;
-			return this;
-		}
+		public Properties craftRemainder(Item item) { return this; }
 
 		public <T> Properties component(DataComponentType<T> type, T value) {
 			components.put(type, value);

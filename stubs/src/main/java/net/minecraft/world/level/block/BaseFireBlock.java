@@ -16,7 +16,6 @@ public abstract class BaseFireBlock extends Block {
 		this.fireDamage = fireDamage;
 	}
 
-	@Override
 	protected abstract MapCodec<? extends BaseFireBlock> codec();
 
 	protected abstract boolean canBurn(BlockState state);

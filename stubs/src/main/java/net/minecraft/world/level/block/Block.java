@@ -1,8 +1,6 @@
 // Stand-in for Minecraft 1.21.1.
 package net.minecraft.world.level.block;
 
-import com.mojang.serialization.MapCodec;
-
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.network.chat.*;
@@ -13,7 +11,6 @@ import net.minecraft.world.level.*;
 import net.minecraft.world.level.block.state.*;
 
 public class Block extends BlockBehaviour implements ItemLike {
-	public static final MapCodec<Block> CODEC = simpleCodec(Block::new);
 	protected final StateDefinition<Block, BlockState> stateDefinition;
 	private BlockState defaultBlockState;
 
@@ -24,9 +21,6 @@ public class Block extends BlockBehaviour implements ItemLike {
 		stateDefinition = builder.create();
 		registerDefaultState(stateDefinition.any());
 	}
-
-	@Override
-	protected MapCodec<? extends Block> codec() { return CODEC; }
 
 	protected void createBlockStateDefinition(StateDefinition.Builder<Block, BlockState> builder) {
 	}

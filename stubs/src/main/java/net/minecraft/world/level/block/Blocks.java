@@ -12,7 +12,6 @@ public final class Blocks {
 	public static final Block AIR = register("air", new Block(Properties.of().air().noCollission().replaceable()));
 	public static final Block STONE = register("stone", solid());
 	public static final Block GRASS_BLOCK = register("grass_block", solid());
-	public static final Block DIRT = register("dirt", solid());
 	public static final Block SAND = register("sand", solid());
 	public static final Block SANDSTONE = register("sandstone", solid());
 	public static final Block COBBLESTONE = register("cobblestone", solid());
@@ -24,7 +23,6 @@ public final class Blocks {
 	public static final Block OAK_LEAVES = register("oak_leaves", new Block(Properties.of().noOcclusion()));
 	public static final Block OAK_DOOR = register("oak_door", new DoorBlock(Properties.of().noOcclusion()));
 	public static final Block WHITE_WOOL = register("white_wool", solid());
-	public static final Block SHORT_GRASS = register("short_grass", new Block(Properties.of().noCollission().replaceable()));
 	public static final Block DANDELION = register("dandelion", new Block(Properties.of().noCollission()));
 	public static final Block WATER = register("water", new LiquidBlock(Fluids.WATER, Properties.of().noCollission().replaceable().liquid()));
 	public static final Block FIRE = register("fire", new FireBlock(Properties.of().noCollission().replaceable().instabreak().lightLevel(state -> 15)));
@@ -90,7 +88,6 @@ public final class Blocks {
 	public static final Block STONECUTTER = register("stonecutter", solid());
 	public static final Block TARGET = register("target", solid());
 	public static final Block TNT = register("tnt", solid());
-	public static final Block SHULKER_BOX = register("shulker_box", new ShulkerBoxBlock(Properties.of()));
 	public static final Block PISTON = register("piston", new PistonBaseBlock(false, Properties.of()));
 	public static final Block BONE_BLOCK = register("bone_block", solid());
 	public static final Block CLAY = register("clay", solid());

@@ -32,8 +32,6 @@ public abstract class BlockBehaviour {
 		return MapCodec.of(factory);
 	}
 
-	protected abstract MapCodec<? extends Block> codec();
-
 	public Properties properties() { return properties; }
 
 	protected void randomTick(BlockState state, ServerLevel level, BlockPos pos, RandomSource random) {
@@ -207,10 +205,6 @@ public abstract class BlockBehaviour {
 		public FluidState getFluidState() { return owner.getFluidState(asState()); }
 
 		public RenderShape getRenderShape() { return owner.getRenderShape(asState()); }
-
-		public VoxelShape getShape(BlockGetter level, BlockPos pos) {
-			return owner.getShape(asState(), level, pos, CollisionContext.empty());
-		}
 
 		public VoxelShape getCollisionShape(BlockGetter level, BlockPos pos) {
 			return owner.getCollisionShape(asState(), level, pos, CollisionContext.empty());

@@ -14,7 +14,6 @@ public final class BlockStateProperties {
 	public static final IntegerProperty NOTE = IntegerProperty.create("note", 0, 24);
 	public static final IntegerProperty LEVEL = IntegerProperty.create("level", 0, 15);
 	public static final IntegerProperty POWER = IntegerProperty.create("power", 0, 15);
-	public static final IntegerProperty AGE_15 = IntegerProperty.create("age", 0, 15);
 	public static final DirectionProperty FACING = DirectionProperty.create("facing", Direction.values());
 	public static final DirectionProperty HORIZONTAL_FACING = DirectionProperty.create("facing",
 			Direction.NORTH, Direction.SOUTH, Direction.WEST, Direction.EAST);

@@ -4,6 +4,6 @@ package net.minecraft.world.level.levelgen.feature.configurations;
 import com.mojang.serialization.Codec;
 
 public class NoneFeatureConfiguration implements FeatureConfiguration {
-	public static final Codec<NoneFeatureConfiguration> CODEC = Codec.unit(() -> NoneFeatureConfiguration.INSTANCE);
+	public static final Codec<NoneFeatureConfiguration> CODEC = new Codec<>() {};
 	public static final NoneFeatureConfiguration INSTANCE = new NoneFeatureConfiguration();
 }
