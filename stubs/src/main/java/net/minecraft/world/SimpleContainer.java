@@ -17,7 +17,7 @@ public class SimpleContainer implements Container {
 
 	@Override public void setItem(int slot, ItemStack stack) { items.set(slot, stack); }
 
-	@Override public void clearContent() { items.clear(); }
+	public void clearContent() { items.clear(); }
 
 	public boolean isEmpty() { return items.stream().allMatch(ItemStack::isEmpty); }
 }

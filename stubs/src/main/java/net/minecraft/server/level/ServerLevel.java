@@ -33,9 +33,6 @@ public class ServerLevel extends Level implements WorldGenLevel {
 	}
 
 	@Override
-	public ServerLevel getLevel() { return this; }
-
-	@Override
 	public MinecraftServer getServer() { return server; }
 
 	@Override

@@ -22,7 +22,7 @@ import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.levelgen.Heightmap;
 import net.minecraft.world.phys.AABB;
 
-public abstract class Level implements LevelAccessor {
+public abstract class Level implements LevelReader {
 	public final boolean isClientSide;
 	public final RandomSource random = RandomSource.create();
 	protected final Map<BlockPos, BlockState> blocks = new HashMap<>();
@@ -56,7 +56,6 @@ public abstract class Level implements LevelAccessor {
 
 	public enum ExplosionInteraction { NONE, BLOCK, MOB, TNT, TRIGGER }
 
-	@Override
 	public boolean isClientSide() { return isClientSide; }
 
 	@Override
@@ -64,7 +63,6 @@ public abstract class Level implements LevelAccessor {
 		return blocks.getOrDefault(pos, Blocks.AIR.defaultBlockState());
 	}
 
-	@Override
 	public boolean setBlock(BlockPos pos, BlockState state, int flags) {
 		if (state.isAir()) blocks.remove(pos);
 		else blocks.put(pos.immutable(), state);
@@ -75,7 +73,6 @@ public abstract class Level implements LevelAccessor {
 		return setBlock(pos, state, 3);
 	}
 
-	@Override
 	public boolean removeBlock(BlockPos pos, boolean isMoving) {
 		return setBlock(pos, getFluidState(pos).createLegacyBlock(), 3);
 	}
@@ -88,7 +85,6 @@ public abstract class Level implements LevelAccessor {
 		blockEvents.add(new BlockEventRecord(pos, block, type, data));
 	}
 
-	@Override
 	public void scheduleTick(BlockPos pos, Block block, int delay) {
 		scheduledTicks.add(new TickRequest(pos, block, delay));
 	}
@@ -122,7 +118,6 @@ public abstract class Level implements LevelAccessor {
 		biome = new Holder.Reference<>(key, new Biome());
 	}
 
-	@Override
 	public Difficulty getDifficulty() { return difficulty; }
 
 	/** Stand-in: sets the difficulty. */
@@ -133,10 +128,8 @@ public abstract class Level implements LevelAccessor {
 	/** Stand-in: sets the weather. */
 	public void setThundering(boolean thundering) { this.thundering = thundering; }
 
-	@Override
 	public RandomSource getRandom() { return random; }
 
-	@Override
 	public void playSound(Player player, BlockPos pos, SoundEvent sound, SoundSource source, float volume, float pitch) {
 		playSound(player, pos.getX() + 0.5, pos.getY() + 0.5, pos.getZ() + 0.5, sound, source, volume, pitch);
 	}
@@ -145,12 +138,10 @@ public abstract class Level implements LevelAccessor {
 		sounds.add(new SoundRecord(player, x, y, z, sound, source, volume, pitch));
 	}
 
-	@Override
 	public void addParticle(ParticleOptions particle, double x, double y, double z, double dx, double dy, double dz) {
 		particles.add(new ParticleRecord(particle, x, y, z, 1));
 	}
 
-	@Override
 	public boolean addFreshEntity(Entity entity) {
 		entities.add(entity);
 		return true;

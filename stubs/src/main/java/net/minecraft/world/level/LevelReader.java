@@ -10,8 +10,6 @@ public interface LevelReader extends BlockGetter {
 
 	int getHeight(Heightmap.Types type, int x, int z);
 
-	boolean isClientSide();
-
 	default boolean isEmptyBlock(BlockPos pos) {
 		return getBlockState(pos).isAir();
 	}
