@@ -81,7 +81,6 @@ public class CompoundTag implements Tag {
 		return values.get(key) instanceof ListTag l ? l : new ListTag();
 	}
 
-	public Tag get(String key) { return values.get(key) instanceof Tag t ? t : null; }
 
 	@Override
 	public CompoundTag copy() {

@@ -23,10 +23,6 @@ public final class TagKey<T> {
 		return (TagKey<T>) VALUES.computeIfAbsent(registry.location() + "#" + location, k -> new TagKey<>(registry, location));
 	}
 
-	public ResourceKey<? extends Registry<T>> registry() { return registry; }
-
-	public ResourceLocation location() { return location; }
-
 	/** Stand-in: the host fills the tag with values or their keys. */
 	public TagKey<T> add(Object... values) {
 		members.addAll(Arrays.asList(values));

@@ -11,8 +11,4 @@ public final class Mth {
 	public static float lerp(float delta, float start, float end) {
 		return start + delta * (end - start);
 	}
-
-	public static int floor(double value) {
-		return (int) Math.floor(value);
-	}
 }

@@ -11,15 +11,12 @@ public interface RandomSource {
 	static RandomSource create(long seed) {
 		Random random = new Random(seed);
 		return new RandomSource() {
-			@Override public int nextInt() { return random.nextInt(); }
 			@Override public int nextInt(int bound) { return random.nextInt(bound); }
 			@Override public float nextFloat() { return random.nextFloat(); }
 			@Override public double nextDouble() { return random.nextDouble(); }
 			@Override public boolean nextBoolean() { return random.nextBoolean(); }
 		};
 	}
-
-	int nextInt();
 
 	int nextInt(int bound);
 

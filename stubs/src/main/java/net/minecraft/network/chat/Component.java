@@ -2,8 +2,6 @@
 package net.minecraft.network.chat;
 
 public interface Component {
-	String getString();
-
 	static MutableComponent translatable(String key) {
 		return new MutableComponent(key);
 	}

@@ -9,8 +9,5 @@ public class MutableComponent implements Component {
 	}
 
 	@Override
-	public String getString() { return text; }
-
-	@Override
 	public String toString() { return text; }
 }

@@ -148,8 +148,6 @@ public abstract class Entity {
 
 	public final void discard() { remove(RemovalReason.DISCARDED); }
 
-	public void kill() { remove(RemovalReason.KILLED); }
-
 	public boolean hurt(DamageSource source, float amount) { return false; }
 
 	public void playerTouch(net.minecraft.world.entity.player.Player player) {}

@@ -75,7 +75,6 @@ public abstract class LivingEntity extends Entity {
 		return true;
 	}
 
-	@Override
 	public void kill() { hurt(damageSources().genericKill(), Float.MAX_VALUE); }
 
 	public void knockback(double strength, double x, double z) {

@@ -87,8 +87,6 @@ public final class ItemStack {
 		return old;
 	}
 
-	public boolean has(DataComponentType<?> type) { return components.containsKey(type); }
-
 	/** NeoForge: how long this burns as fuel (the stand-in's fuel table). */
 	public int getBurnTime(RecipeType<?> type) {
 		if (BURN_TIMES.isEmpty()) {

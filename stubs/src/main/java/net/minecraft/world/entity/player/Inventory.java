@@ -17,8 +17,6 @@ public class Inventory {
 
 	public int getContainerSize() { return items.size(); }
 
-	public ItemStack getItem(int slot) { return items.get(slot); }
-
 	public void setItem(int slot, ItemStack stack) { items.set(slot, stack); }
 
 	public boolean add(ItemStack stack) {

@@ -4,7 +4,6 @@ package net.minecraft.world.item.component;
 import net.minecraft.nbt.CompoundTag;
 
 public final class CustomData {
-	public static final CustomData EMPTY = new CustomData(new CompoundTag());
 	private final CompoundTag tag;
 
 	private CustomData(CompoundTag tag) {
