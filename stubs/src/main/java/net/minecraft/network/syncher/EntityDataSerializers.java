@@ -7,6 +7,5 @@ import net.minecraft.world.level.block.state.BlockState;
 
 public class EntityDataSerializers {
 	public static final EntityDataSerializer<Integer> INT = new EntityDataSerializer<>() {};
-	public static final EntityDataSerializer<Boolean> BOOLEAN = new EntityDataSerializer<>() {};
 	public static final EntityDataSerializer<Optional<BlockState>> OPTIONAL_BLOCK_STATE = new EntityDataSerializer<>() {};
 }

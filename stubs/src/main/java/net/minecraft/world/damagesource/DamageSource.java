@@ -9,20 +9,10 @@ import net.minecraft.world.entity.Entity;
 public class DamageSource {
 	private final Holder<DamageType> type;
 	private final Entity causingEntity;
-	private final Entity directEntity;
 
 	public DamageSource(Holder<DamageType> type, Entity directEntity, Entity causingEntity) {
 		this.type = type;
-		this.directEntity = directEntity;
 		this.causingEntity = causingEntity;
-	}
-
-	public DamageSource(Holder<DamageType> type, Entity entity) {
-		this(type, entity, entity);
-	}
-
-	public DamageSource(Holder<DamageType> type) {
-		this(type, null, null);
 	}
 
 	public Entity getEntity() { return causingEntity; }

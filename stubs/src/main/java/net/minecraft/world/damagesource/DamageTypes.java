@@ -9,7 +9,6 @@ public interface DamageTypes {
 	ResourceKey<DamageType> LIGHTNING_BOLT = key("lightning_bolt");
 	ResourceKey<DamageType> HOT_FLOOR = key("hot_floor");
 	ResourceKey<DamageType> CACTUS = key("cactus");
-	ResourceKey<DamageType> GENERIC = key("generic");
 	ResourceKey<DamageType> GENERIC_KILL = key("generic_kill");
 	ResourceKey<DamageType> MOB_ATTACK = key("mob_attack");
 	ResourceKey<DamageType> PLAYER_ATTACK = key("player_attack");

@@ -11,11 +11,8 @@ import net.minecraft.world.level.Level;
 
 public class AreaEffectCloud extends Entity {
 	private final List<MobEffectInstance> effects = new ArrayList<>();
-	private ParticleOptions particle;
 	private float radius = 3.0F;
-	private float radiusOnUse;
 	private int duration = 600;
-	private int waitTime = 20;
 
 	public AreaEffectCloud(EntityType<? extends AreaEffectCloud> type, Level level) {
 		super(type, level);
@@ -30,15 +27,15 @@ public class AreaEffectCloud extends Entity {
 
 	public float getRadius() { return radius; }
 
-	public void setRadiusOnUse(float radiusOnUse) { this.radiusOnUse = radiusOnUse; }
+	public void setRadiusOnUse(float radiusOnUse) {}
 
 	public void setDuration(int duration) { this.duration = duration; }
 
 	public int getDuration() { return duration; }
 
-	public void setWaitTime(int waitTime) { this.waitTime = waitTime; }
+	public void setWaitTime(int waitTime) {}
 
-	public void setParticle(ParticleOptions particle) { this.particle = particle; }
+	public void setParticle(ParticleOptions particle) {}
 
 	public void addEffect(MobEffectInstance effect) { effects.add(effect); }
 

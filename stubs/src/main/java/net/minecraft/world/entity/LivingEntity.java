@@ -24,8 +24,6 @@ public abstract class LivingEntity extends Entity {
 	public float yHeadRotO;
 	public float yBodyRot;
 	public float yBodyRotO;
-	public boolean swinging;
-	public InteractionHand swingingArm;
 
 	@SuppressWarnings("unchecked")
 	protected LivingEntity(EntityType<? extends LivingEntity> type, Level level) {
@@ -110,8 +108,6 @@ public abstract class LivingEntity extends Entity {
 	public ItemStack getMainHandItem() { return getItemBySlot(EquipmentSlot.MAINHAND); }
 
 	public void swing(InteractionHand hand) {
-		swinging = true;
-		swingingArm = hand;
 	}
 
 	protected float getJumpPower() { return 0.42F; }

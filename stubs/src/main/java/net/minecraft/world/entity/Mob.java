@@ -11,7 +11,6 @@ import net.minecraft.world.level.Level;
 
 public abstract class Mob extends LivingEntity {
 	protected final GoalSelector goalSelector = new GoalSelector();
-	protected final GoalSelector targetSelector = new GoalSelector();
 	protected PathNavigation navigation = new PathNavigation();
 	protected LookControl lookControl = new LookControl(this);
 	private LivingEntity target;

@@ -4,16 +4,10 @@ package net.neoforged.neoforge.common;
 import java.util.function.Supplier;
 
 import net.minecraft.world.entity.*;
-import net.minecraft.world.item.*;
+import net.minecraft.world.item.SpawnEggItem;
 
 public class DeferredSpawnEggItem extends SpawnEggItem {
-	private final Supplier<? extends EntityType<? extends Mob>> typeSupplier;
-
 	public DeferredSpawnEggItem(Supplier<? extends EntityType<? extends Mob>> type, int backgroundColor, int highlightColor, Properties properties) {
 		super(null, backgroundColor, highlightColor, properties);
-		this.typeSupplier = type;
 	}
-
-	@Override
-	public EntityType<?> getType(ItemStack stack) { return typeSupplier.get(); }
 }

@@ -7,14 +7,10 @@ import net.minecraft.sounds.SoundSource;
 
 public class ClientboundStopSoundPacket implements Packet<Object> {
 	private final ResourceLocation name;
-	private final SoundSource source;
 
 	public ClientboundStopSoundPacket(ResourceLocation name, SoundSource source) {
 		this.name = name;
-		this.source = source;
 	}
 
 	public ResourceLocation getName() { return name; }
-
-	public SoundSource getSource() { return source; }
 }

@@ -7,22 +7,14 @@ import net.minecraft.world.level.Level;
 
 public abstract class AbstractCookingRecipe implements Recipe<SingleRecipeInput> {
 	protected final RecipeType<?> type;
-	protected final String group;
-	protected final CookingBookCategory category;
 	protected final Ingredient ingredient;
 	protected final ItemStack result;
-	protected final float experience;
-	protected final int cookingTime;
 
 	public AbstractCookingRecipe(RecipeType<?> type, String group, CookingBookCategory category, Ingredient ingredient,
 								 ItemStack result, float experience, int cookingTime) {
 		this.type = type;
-		this.group = group;
-		this.category = category;
 		this.ingredient = ingredient;
 		this.result = result;
-		this.experience = experience;
-		this.cookingTime = cookingTime;
 	}
 
 	@Override
