@@ -249,5 +249,5 @@ public abstract class Entity {
 		readAdditionalSaveData(tag);
 	}
 
-	public enum RemovalReason { KILLED, DISCARDED, UNLOADED_TO_CHUNK, UNLOADED_WITH_PLAYER, CHANGED_DIMENSION }
+	public enum RemovalReason { KILLED, DISCARDED }
 }

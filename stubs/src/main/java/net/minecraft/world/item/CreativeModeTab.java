@@ -4,7 +4,7 @@ package net.minecraft.world.item;
 import net.minecraft.world.level.ItemLike;
 
 public class CreativeModeTab {
-	public enum TabVisibility { PARENT_AND_SEARCH_TABS, PARENT_TAB_ONLY, SEARCH_TAB_ONLY }
+	public enum TabVisibility { PARENT_AND_SEARCH_TABS }
 
 	public interface Output {
 		void accept(ItemStack stack, TabVisibility visibility);

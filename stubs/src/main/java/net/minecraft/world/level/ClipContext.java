@@ -22,7 +22,7 @@ public class ClipContext {
 	/** Stand-in: whether the line stops at a liquid. */
 	public boolean hitsFluids() { return fluid != Fluid.NONE; }
 
-	public enum Block { COLLIDER, OUTLINE, VISUAL, FALLDAMAGE_RESETTING }
+	public enum Block { COLLIDER, OUTLINE }
 
-	public enum Fluid { NONE, SOURCE_ONLY, ANY, WATER }
+	public enum Fluid { NONE, WATER }
 }

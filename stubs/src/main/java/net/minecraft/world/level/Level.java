@@ -54,7 +54,7 @@ public abstract class Level implements LevelReader {
 		this.isClientSide = isClientSide;
 	}
 
-	public enum ExplosionInteraction { NONE, BLOCK, MOB, TNT, TRIGGER }
+	public enum ExplosionInteraction { NONE, BLOCK, MOB, TNT }
 
 	public boolean isClientSide() { return isClientSide; }
 

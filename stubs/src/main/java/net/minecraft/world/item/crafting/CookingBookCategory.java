@@ -1,4 +1,4 @@
 // Stand-in for Minecraft 1.21.1.
 package net.minecraft.world.item.crafting;
 
-public enum CookingBookCategory { FOOD, BLOCKS, MISC }
+public enum CookingBookCategory { BLOCKS, MISC }

@@ -8,7 +8,7 @@ import net.minecraft.world.level.Level;
 public class RecipeManager {
 	private final List<RecipeHolder<?>> recipes = new ArrayList<>();
 
-	/** Stand-in: the host adds a loaded recipe. */
+	/** Stand-in: adds a recipe, as loading the data packs would (the tests add the ones they use). */
 	public void add(RecipeHolder<?> recipe) {
 		recipes.add(recipe);
 	}

@@ -12,5 +12,5 @@ public class RegisterSpawnPlacementsEvent extends Event implements IModBusEvent 
 		SpawnPlacements.register(type, new SpawnPlacements.Data(placement, heightmap, predicate));
 	}
 
-	public enum Operation { OR, AND, REPLACE }
+	public enum Operation { REPLACE }
 }
