@@ -18,6 +18,4 @@ public class SimpleContainer implements Container {
 	@Override public void setItem(int slot, ItemStack stack) { items.set(slot, stack); }
 
 	public void clearContent() { items.clear(); }
-
-	public boolean isEmpty() { return items.stream().allMatch(ItemStack::isEmpty); }
 }

@@ -12,7 +12,6 @@ import net.minecraft.world.level.Level;
 public class AreaEffectCloud extends Entity {
 	private final List<MobEffectInstance> effects = new ArrayList<>();
 	private float radius = 3.0F;
-	private int duration = 600;
 
 	public AreaEffectCloud(EntityType<? extends AreaEffectCloud> type, Level level) {
 		super(type, level);
@@ -29,9 +28,7 @@ public class AreaEffectCloud extends Entity {
 
 	public void setRadiusOnUse(float radiusOnUse) {}
 
-	public void setDuration(int duration) { this.duration = duration; }
-
-	public int getDuration() { return duration; }
+	public void setDuration(int duration) {}
 
 	public void setWaitTime(int waitTime) {}
 

@@ -6,12 +6,10 @@ import net.minecraft.world.entity.player.*;
 
 public class ChestMenu extends AbstractContainerMenu {
 	private final Container container;
-	private final int containerRows;
 
 	public ChestMenu(int containerId, Inventory playerInventory, Container container, int rows) {
 		super(containerId);
 		this.container = container;
-		this.containerRows = rows;
 	}
 
 	public static ChestMenu threeRows(int containerId, Inventory playerInventory, Container container) {

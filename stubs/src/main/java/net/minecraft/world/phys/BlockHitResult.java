@@ -27,6 +27,5 @@ public class BlockHitResult extends HitResult {
 
 	public Direction getDirection() { return direction; }
 
-	@Override
 	public Type getType() { return miss ? Type.MISS : Type.BLOCK; }
 }

@@ -15,8 +15,6 @@ public class Inventory {
 
 	public ItemStack getSelected() { return items.get(selected); }
 
-	public int getContainerSize() { return items.size(); }
-
 	public void setItem(int slot, ItemStack stack) { items.set(slot, stack); }
 
 	public boolean add(ItemStack stack) {

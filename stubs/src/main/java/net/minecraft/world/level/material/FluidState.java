@@ -11,11 +11,7 @@ public final class FluidState {
 		this.fluid = fluid;
 	}
 
-	public Fluid getType() { return fluid; }
-
 	public boolean is(TagKey<Fluid> tag) { return tag.contains(fluid); }
-
-	public boolean is(Fluid other) { return fluid == other; }
 
 	public boolean isEmpty() { return fluid == Fluids.EMPTY; }
 
