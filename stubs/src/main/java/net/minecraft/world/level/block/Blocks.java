@@ -24,7 +24,7 @@ public final class Blocks {
 	public static final Block OAK_DOOR = register("oak_door", new DoorBlock(Properties.of().noOcclusion()));
 	public static final Block WHITE_WOOL = register("white_wool", solid());
 	public static final Block DANDELION = register("dandelion", new Block(Properties.of().noCollission()));
-	public static final Block WATER = register("water", new LiquidBlock(Fluids.WATER, Properties.of().noCollission().replaceable().liquid()));
+	public static final Block WATER = register("water", new LiquidBlock(Fluids.WATER, Properties.of().noCollission().replaceable()));
 	public static final Block FIRE = register("fire", new FireBlock(Properties.of().noCollission().replaceable().instabreak().lightLevel(state -> 15)));
 	public static final Block CAMPFIRE = register("campfire", new CampfireBlock(true, 1, Properties.of().noOcclusion()));
 	public static final Block SOUL_CAMPFIRE = register("soul_campfire", new CampfireBlock(false, 2, Properties.of().noOcclusion()));

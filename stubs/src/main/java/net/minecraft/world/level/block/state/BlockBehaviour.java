@@ -66,16 +66,9 @@ public abstract class BlockBehaviour {
 
 	public static class Properties {
 		boolean hasCollision = true;
-		boolean canOcclude = true;
 		boolean isRandomlyTicking;
 		boolean replaceable;
 		boolean isAir;
-		boolean liquid;
-		boolean requiresCorrectToolForDrops;
-		boolean noLootTable;
-		float destroyTime;
-		float explosionResistance;
-		ToIntFunction<BlockState> lightEmission = state -> 0;
 
 		private Properties() {}
 
@@ -86,33 +79,19 @@ public abstract class BlockBehaviour {
 		public static Properties ofFullCopy(BlockBehaviour block) {
 			Properties p = new Properties(), o = block.properties;
 			p.hasCollision = o.hasCollision;
-			p.canOcclude = o.canOcclude;
 			p.isRandomlyTicking = o.isRandomlyTicking;
 			p.replaceable = o.replaceable;
 			p.isAir = o.isAir;
-			p.liquid = o.liquid;
-			p.requiresCorrectToolForDrops = o.requiresCorrectToolForDrops;
-			p.noLootTable = o.noLootTable;
-			p.destroyTime = o.destroyTime;
-			p.explosionResistance = o.explosionResistance;
-			p.lightEmission = o.lightEmission;
 			return p;
 		}
 
-		public Properties strength(float destroy, float resistance) {
-			destroyTime = destroy;
-			explosionResistance = resistance;
-			return this;
-		}
+		public Properties strength(float destroy, float resistance) { return this; }
 
 		public Properties strength(float strength) { return strength(strength, strength); }
 
 		public Properties instabreak() { return strength(0.0F); }
 
-		public Properties requiresCorrectToolForDrops() {
-			requiresCorrectToolForDrops = true;
-			return this;
-		}
+		public Properties requiresCorrectToolForDrops() { return this; }
 
 		public Properties randomTicks() {
 			isRandomlyTicking = true;
@@ -121,39 +100,24 @@ public abstract class BlockBehaviour {
 
 		public Properties noCollission() {
 			hasCollision = false;
-			canOcclude = false;
 			return this;
 		}
 
-		public Properties noOcclusion() {
-			canOcclude = false;
-			return this;
-		}
+		public Properties noOcclusion() { return this; }
 
 		public Properties replaceable() {
 			replaceable = true;
 			return this;
 		}
 
-		public Properties noLootTable() {
-			noLootTable = true;
-			return this;
-		}
+		public Properties noLootTable() { return this; }
 
 		public Properties air() {
 			isAir = true;
 			return this;
 		}
 
-		public Properties liquid() {
-			liquid = true;
-			return this;
-		}
-
-		public Properties lightLevel(ToIntFunction<BlockState> light) {
-			lightEmission = light;
-			return this;
-		}
+		public Properties lightLevel(ToIntFunction<BlockState> light) { return this; }
 	}
 
 	public abstract static class BlockStateBase {
