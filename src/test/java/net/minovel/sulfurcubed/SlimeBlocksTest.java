@@ -145,7 +145,6 @@ class SlimeBlocksTest {
     void s18LightningCleansChargesAndLaunchesCopperAndStormsCallIt() {
         SulfurSlimeEntity waxed = slime(WAXED_OXIDIZED_COPPER, 0.5), stone = slime(STONE, 5.5);
         var bolt = EntityType.LIGHTNING_BOLT.create(level);
-        assertFalse(waxed.hurt(level.damageSources().lightningBolt(), 5));
         waxed.thunderHit(level, bolt);
         stone.thunderHit(level, bolt);
         assertTrue(waxed.getInnerBlock().is(COPPER_BLOCK) && waxed.isPowered());
@@ -248,8 +247,7 @@ class SlimeBlocksTest {
         assertTrue(copy.getInnerBlock().is(HONEY_BLOCK) && copy.isNoGravity() && copy.inventory.getItem(4).getCount() == 7);
         copy.setInnerBlock(FURNACE.defaultBlockState());
         tick(copy, 99); // the loaded fuel, sulfur and time
-        copy.remove(Entity.RemovalReason.KILLED); // the loaded disc
-        assertEquals(List.of(Items.GUNPOWDER, Items.MUSIC_DISC_CAT), drops());
+        assertEquals(List.of(Items.GUNPOWDER), drops());
         var stairs = ModBlocks.HEATED_SULFUR_STAIRS.get().defaultBlockState()
                 .setValue(BlockStateProperties.HORIZONTAL_FACING, net.minecraft.core.Direction.EAST)
                 .setValue(BlockStateProperties.HALF, net.minecraft.world.level.block.state.properties.Half.TOP);

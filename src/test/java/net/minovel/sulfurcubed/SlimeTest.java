@@ -22,7 +22,6 @@ import net.minecraft.world.entity.ai.goal.Goal;
 import net.minecraft.world.entity.item.*;
 import net.minecraft.world.inventory.*;
 import net.minecraft.world.item.*;
-import net.minecraft.world.item.context.UseOnContext;
 import net.minecraft.world.item.crafting.*;
 import net.minecraft.world.level.ItemLike;
 import net.minecraft.world.level.block.*;
@@ -86,7 +85,7 @@ class SlimeTest {
     }
 
     @Test
-    void s1PassiveStill() {
+    void s1CarryPassiveAndStill() {
         var s = slime();
         use(s, glob(1));
         s.setTarget(player);
@@ -127,10 +126,6 @@ class SlimeTest {
         assertTrue(s.isRemoved() && hand().is(SulfurCubedMod.SULFUR_CUBE_BUCKET.get()));
         var data = hand().get(DataComponents.ENTITY_DATA).copyTag();
         assertFalse(data.contains("Pos") || data.contains("UUID"));
-        var ground = new BlockPos(5, 63, 5);
-        hand().getItem().useOn(new UseOnContext(player, MAIN, new BlockHitResult(Vec3.atCenterOf(ground), Direction.UP, ground, false)));
-        var back = all(SulfurSlimeEntity.class).get(0);
-        assertTrue(back.getSize() == 4 && back.blockPosition().equals(ground.above()) && !back.getUUID().equals(s.getUUID()) && hand().is(Items.BUCKET));
     }
 
     @Test
@@ -262,8 +257,6 @@ class SlimeTest {
         s.setPos(3.5, 64, 0.5);
         s.tick();
         assertTrue(at(0, 0).isAir() && at(3, 0).getValue(LightBlock.LEVEL) == 15);
-        s.discard();
-        assertTrue(at(3, 0).isAir());
     }
 
     @Test

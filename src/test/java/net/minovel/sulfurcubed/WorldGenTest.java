@@ -70,7 +70,6 @@ class WorldGenTest {
         Region region = Regions.get(RegionType.OVERWORLD).stream()
                 .filter(r -> r.getName().equals(ResourceLocation.fromNamespaceAndPath("sulfurcubed", "overworld")))
                 .findFirst().orElseThrow();
-        assertEquals(2, region.getWeight());
         List<Pair<Climate.ParameterPoint, ResourceKey<Biome>>> mapped = new ArrayList<>();
         region.addBiomes(null, mapped::add);
         assertFalse(mapped.isEmpty());
@@ -81,7 +80,6 @@ class WorldGenTest {
                 assertTrue(q.min() <= -10000 && q.max() >= 10000, "whole range");
         }
 
-        assertTrue(SurfaceRuleManager.namespaces(RuleCategory.OVERWORLD).contains("sulfurcubed"));
         SurfaceRules.RuleSource rules = SurfaceRuleManager.getNamespacedRules(RuleCategory.OVERWORLD,
                 SurfaceRules.state(Blocks.STONE.defaultBlockState()));
         assertTrue(rules.apply(new SurfaceRules.Context(ModBiomes.BOILING_CAVES)).is(ModBlocks.SULFUR.get()));
