@@ -82,9 +82,10 @@ class WorldGenTest {
 
         SurfaceRules.RuleSource rules = SurfaceRuleManager.getNamespacedRules(RuleCategory.OVERWORLD,
                 SurfaceRules.state(Blocks.STONE.defaultBlockState()));
-        assertTrue(rules.apply(new SurfaceRules.Context(ModBiomes.BOILING_CAVES)).is(ModBlocks.SULFUR.get()));
-        // The mod's rule yields nothing in plains, so the fallback decides.
-        assertTrue(rules.apply(new SurfaceRules.Context(Biomes.PLAINS)).is(Blocks.STONE));
+        assertTrue(rules.apply(new SurfaceRules.Context(ModBiomes.BOILING_CAVES, 1)).is(ModBlocks.SULFUR.get()));
+        // The mod's rule yields nothing below the floor's top block or in plains, so the fallback decides.
+        assertTrue(rules.apply(new SurfaceRules.Context(ModBiomes.BOILING_CAVES, 2)).is(Blocks.STONE));
+        assertTrue(rules.apply(new SurfaceRules.Context(Biomes.PLAINS, 1)).is(Blocks.STONE));
     }
 
     @Test

@@ -16,7 +16,7 @@ public class ModSurfaceRules {
         return SurfaceRules.sequence(
                 SurfaceRules.ifTrue(
                         SurfaceRules.isBiome(ModBiomes.BOILING_CAVES),
-                        sulfur
+                        SurfaceRules.ifTrue(SurfaceRules.ON_FLOOR, sulfur)
                 )
         );
     }

@@ -7,6 +7,9 @@ import net.minecraft.world.level.biome.Biome;
 import net.minecraft.world.level.block.state.BlockState;
 
 public class SurfaceRules {
+	/** The top block of a floor: stone depth 1 counted from the air above. */
+	public static final ConditionSource ON_FLOOR = context -> context.stoneDepthAbove() <= 1;
+
 	public static RuleSource state(BlockState state) {
 		return context -> state;
 	}
@@ -47,16 +50,6 @@ public class SurfaceRules {
 		boolean test(Context context);
 	}
 
-	/** Stand-in: the place a rule is asked about, reduced to its biome. */
-	public static final class Context {
-		private final ResourceKey<Biome> biome;
-
-		public Context(ResourceKey<Biome> biome) {
-			this.biome = biome;
-		}
-
-		public ResourceKey<Biome> biome() {
-			return biome;
-		}
-	}
+	/** Stand-in: the place a rule is asked about, reduced to its biome and its stone depth from above. */
+	public record Context(ResourceKey<Biome> biome, int stoneDepthAbove) {}
 }
