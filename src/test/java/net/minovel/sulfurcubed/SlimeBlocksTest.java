@@ -270,7 +270,7 @@ class SlimeBlocksTest {
     }
 
     @Test
-    void s25RemovalClearsAuraAndLightAndDropsTheDisc() {
+    void s25RemovalClearsAuraAndLightAndDropsWhatItHolds() {
         SulfurSlimeEntity aura = slime(REDSTONE_BLOCK, 0.5), light = slime(GLOWSTONE, 10.5), disc = slime(JUKEBOX, 20.5);
         use(disc, Items.MUSIC_DISC_CAT);
         aura.tick();
@@ -280,6 +280,13 @@ class SlimeBlocksTest {
         light.discard();
         disc.remove(Entity.RemovalReason.KILLED);
         assertTrue(at(0, 64, 0, AIR) && at(10, 64, 0, AIR));
-        assertEquals(List.of(Items.MUSIC_DISC_CAT), drops());
+        assertEquals(List.of(Items.REDSTONE_BLOCK, Items.GLOWSTONE, Items.MUSIC_DISC_CAT, Items.JUKEBOX), drops());
+        var chest = slime(CHEST, 30.5);
+        chest.inventory.setItem(3, new ItemStack(Items.GUNPOWDER));
+        chest.checkDespawn();
+        assertTrue(chest.isAlive(), "no player near: a slime holding a block stays");
+        level.setDifficulty(Difficulty.PEACEFUL);
+        chest.checkDespawn();
+        assertEquals(List.of(Items.CHEST, Items.GUNPOWDER), drops().subList(4, 6), "despawned in peaceful");
     }
 }

@@ -316,6 +316,7 @@ public class SulfurSlimeEntity extends Slime implements PowerableMob {
             if (!level().isClientSide) {
                 this.setInnerBlock(blockItem.getBlock().defaultBlockState());
                 this.isCharged = false; // A new block starts uncharged
+                this.setPersistenceRequired(); // What it holds must not despawn with it
                 if (!player.getAbilities().instabuild) itemstack.shrink(1);
             }
             playSound(SoundEvents.SLIME_SQUISH, 1.0F, 1.0F);
@@ -1090,7 +1091,8 @@ public class SulfurSlimeEntity extends Slime implements PowerableMob {
     public boolean isPowered() { return isCharged && isCleanCopper(); }
 
     /**
-     * The placed blocks are cleaned up, and the disc dropped, on every kind of removal.
+     * The placed blocks are cleaned up, and the disc, the held block, the smelt item and the
+     * inventory dropped, on every kind of removal.
      */
     @Override
     public void remove(net.minecraft.world.entity.Entity.RemovalReason reason) {
@@ -1099,6 +1101,12 @@ public class SulfurSlimeEntity extends Slime implements PowerableMob {
         if (!jukeboxDisc.isEmpty() && !level().isClientSide) {
             spawnAtLocation(jukeboxDisc);
             stopJukeboxMusic();
+        }
+        if (getInnerBlock() != null && !level().isClientSide) {
+            spawnAtLocation(new ItemStack(getInnerBlock().getBlock()));
+            spawnAtLocation(smeltItem);
+            for (int i = 0; i < inventory.getContainerSize(); i++) spawnAtLocation(inventory.getItem(i));
+            inventory.clearContent();
         }
         super.remove(reason);
     }

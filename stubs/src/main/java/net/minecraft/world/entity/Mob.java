@@ -14,6 +14,7 @@ public abstract class Mob extends LivingEntity {
 	protected PathNavigation navigation = new PathNavigation();
 	protected LookControl lookControl = new LookControl(this);
 	private LivingEntity target;
+	private boolean persistenceRequired;
 
 	protected Mob(EntityType<? extends Mob> type, Level level) {
 		super(type, level);
@@ -48,6 +49,16 @@ public abstract class Mob extends LivingEntity {
 	public LivingEntity getTarget() { return target; }
 
 	public void setTarget(LivingEntity target) { this.target = target; }
+
+	public void setPersistenceRequired() { persistenceRequired = true; }
+
+	protected boolean shouldDespawnInPeaceful() { return false; }
+
+	/** The server asks each tick: gone in peaceful if it should be, else, unless persistent, with no player within 128. */
+	public void checkDespawn() {
+		if (level().getDifficulty() == Difficulty.PEACEFUL && shouldDespawnInPeaceful()) discard();
+		else if (!persistenceRequired && level().getAllEntities().stream().noneMatch(e -> e instanceof Player && distanceToSqr(e) < 128.0 * 128.0)) discard();
+	}
 
 	public final InteractionResult interact(Player player, InteractionHand hand) {
 		return mobInteract(player, hand);

@@ -38,6 +38,9 @@ public class Slime extends Mob {
 	@Override
 	protected float sizeScale() { return getSize(); }
 
+	@Override
+	protected boolean shouldDespawnInPeaceful() { return getSize() > 0; }
+
 	protected ParticleOptions getParticleType() { return ParticleTypes.ITEM_SLIME; }
 
 	@Override
