@@ -40,7 +40,6 @@ import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
 import net.minecraft.world.item.context.UseOnContext;
 import net.minecraft.world.level.BlockGetter;
-import net.minecraft.world.level.ItemLike;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.Blocks;
@@ -152,7 +151,7 @@ public class SulfurCubedMod {
 		ModParticles.PARTICLES.register(bus);
 
 		bus.addListener(this::registerAttributes);
-		bus.addListener(this::registerClientStuff);
+		bus.addListener(this::registerRenderers);
 		bus.addListener(this::registerModels);
 		bus.addListener(this::registerClientExtensions);
 		bus.addListener(this::registerParticles);
@@ -179,9 +178,7 @@ public class SulfurCubedMod {
 					ItemStack stack = context.getItemInHand();
 					BlockPos spawnPos = context.getClickedPos().relative(context.getClickedFace());
 
-					EntityType<SulfurSlimeEntity> type = (EntityType<SulfurSlimeEntity>) SULFUR_SLIME.get();
-
-					SulfurSlimeEntity slime = (SulfurSlimeEntity) type.spawn(
+					SulfurSlimeEntity slime = SULFUR_SLIME.get().spawn(
 							(ServerLevel) level,
 							stack,
 							context.getPlayer(),
@@ -276,7 +273,7 @@ public class SulfurCubedMod {
 		event.put(SULFUR_SLIME.get(), SulfurSlimeEntity.createAttributes().build());
 	}
 
-	private void registerClientStuff(EntityRenderersEvent.RegisterRenderers event) {
+	private void registerRenderers(EntityRenderersEvent.RegisterRenderers event) {
 		event.registerEntityRenderer(SULFUR_SLIME.get(), SulfurSlimeRenderer::new);
 		event.registerEntityRenderer(SULFUR_BOMB_ENTITY.get(), ThrownItemRenderer::new);
 	}
@@ -303,7 +300,7 @@ public class SulfurCubedMod {
 		if (event.getTabKey() == CreativeModeTabs.BUILDING_BLOCKS) {
 			// Every item in ModBlocks.ITEMS lands in this tab, so new block items show up without
 			// another accept call.
-			ModBlocks.ITEMS.getEntries().forEach(r -> event.accept((ItemLike) r.get()));
+			ModBlocks.ITEMS.getEntries().forEach(r -> event.accept(r.get()));
 		}
 	}
 
@@ -329,13 +326,13 @@ public class SulfurCubedMod {
 		if (!player.isInWater()) return;
 
 		Level level = player.level();
-		BlockPos eyePos = player.blockPosition();
+		BlockPos playerPos = player.blockPosition();
 
 		boolean inPotentSulfur = false;
-		// This scans at most 12 offsets from eyePos and stops at the first POTENT_SULFUR match.
+		// This scans at most 12 offsets from playerPos and stops at the first POTENT_SULFUR match.
 		// Twelve non-matching blocks mean no effect.
 		for (int i = 1; i <= 12; i++) {
-			BlockPos check = eyePos.below(i);
+			BlockPos check = playerPos.below(i);
 			BlockState state = level.getBlockState(check);
 			if (state.is(ModBlocks.POTENT_SULFUR.get())) {
 				inPotentSulfur = true;
