@@ -370,7 +370,7 @@ public class SulfurCubedMod {
 		if (!event.getLevel().isEmptyBlock(firePos)) return;
 
 		event.getEntity().swing(event.getHand());
-		event.getLevel().setBlock(firePos, ModBlocks.SULFUR_FIRE.get().defaultBlockState(), 11);
+		event.getLevel().setBlock(firePos, ModBlocks.SULFUR_FIRE.get().defaultBlockState(), Block.UPDATE_ALL_IMMEDIATE);
 		event.getLevel().playSound(null, firePos, SoundEvents.FLINTANDSTEEL_USE, SoundSource.BLOCKS, 1.0F, 1.0F);
 		event.getItemStack().hurtAndBreak(1, event.getEntity(), LivingEntity.getSlotForHand(event.getHand()));
 		// Cancelling stops the normal right-click handling, so the click produces only the sulfur

@@ -38,6 +38,7 @@ import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.ServerLevelAccessor;
+import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.LiquidBlock;
 import net.minecraft.world.level.block.state.BlockState;
@@ -770,7 +771,7 @@ public class SulfurSlimeEntity extends Slime implements PowerableMob {
                 if (lastAuraPos == null || !lastAuraPos.equals(currentPos)) {
                     clearAuraBlock();
                     if (level().getBlockState(currentPos).canBeReplaced()) {
-                        level().setBlock(currentPos, SulfurCubedMod.REDSTONE_AURA_BLOCK.get().defaultBlockState(), 3);
+                        level().setBlock(currentPos, SulfurCubedMod.REDSTONE_AURA_BLOCK.get().defaultBlockState(), Block.UPDATE_ALL);
                     }
                     lastAuraPos = currentPos;
                     activateRedstoneNearby();
@@ -833,7 +834,7 @@ public class SulfurSlimeEntity extends Slime implements PowerableMob {
                         if (random.nextFloat() < 0.15f) {
                             BlockPos pos = blockPosition();
                             if (level().getBlockState(pos).isAir() && !level().getBlockState(pos.below()).isAir()) {
-                                level().setBlock(pos, Blocks.FIRE.defaultBlockState(), 3);
+                                level().setBlock(pos, Blocks.FIRE.defaultBlockState(), Block.UPDATE_ALL);
                             }
                         }
                         if (random.nextFloat() < 0.4f) {
@@ -851,7 +852,7 @@ public class SulfurSlimeEntity extends Slime implements PowerableMob {
                 if (lastLightPos == null || !lastLightPos.equals(currentPos)) {
                     clearLightBlock();
                     if (level().getBlockState(currentPos).canBeReplaced()) {
-                        level().setBlock(currentPos, net.minecraft.world.level.block.Blocks.LIGHT.defaultBlockState().setValue(net.minecraft.world.level.block.LightBlock.LEVEL, 15), 3);
+                        level().setBlock(currentPos, net.minecraft.world.level.block.Blocks.LIGHT.defaultBlockState().setValue(net.minecraft.world.level.block.LightBlock.LEVEL, 15), Block.UPDATE_ALL);
                         lastLightPos = currentPos;
                     }
                 }
@@ -1127,18 +1128,18 @@ public class SulfurSlimeEntity extends Slime implements PowerableMob {
                 // Blocks with an OPEN property are only ever opened here, never closed.
                 if (state.hasProperty(net.minecraft.world.level.block.state.properties.BlockStateProperties.OPEN) && 
                     !state.getValue(net.minecraft.world.level.block.state.properties.BlockStateProperties.OPEN)) {
-                    level().setBlock(pos, state.setValue(net.minecraft.world.level.block.state.properties.BlockStateProperties.OPEN, true), 3);
+                    level().setBlock(pos, state.setValue(net.minecraft.world.level.block.state.properties.BlockStateProperties.OPEN, true), Block.UPDATE_ALL);
                     activatedSomething = true;
                 } else if (state.getBlock() instanceof net.minecraft.world.level.block.CopperBulbBlock) {
                     if (random.nextFloat() < 0.1f) {
                         boolean isLit = state.getValue(net.minecraft.world.level.block.state.properties.BlockStateProperties.LIT);
-                        level().setBlock(pos, state.setValue(net.minecraft.world.level.block.state.properties.BlockStateProperties.LIT, !isLit), 3);
+                        level().setBlock(pos, state.setValue(net.minecraft.world.level.block.state.properties.BlockStateProperties.LIT, !isLit), Block.UPDATE_ALL);
                         level().playSound(null, pos, SoundEvents.COPPER_BULB_TURN_ON, SoundSource.BLOCKS, 1.0f, 1.0f);
                         activatedSomething = true;
                     }
                 } else if (state.hasProperty(net.minecraft.world.level.block.state.properties.BlockStateProperties.LIT) && 
                     !state.getValue(net.minecraft.world.level.block.state.properties.BlockStateProperties.LIT)) {
-                    level().setBlock(pos, state.setValue(net.minecraft.world.level.block.state.properties.BlockStateProperties.LIT, true), 3);
+                    level().setBlock(pos, state.setValue(net.minecraft.world.level.block.state.properties.BlockStateProperties.LIT, true), Block.UPDATE_ALL);
                     activatedSomething = true;
                 } else if (state.getBlock() == net.minecraft.world.level.block.Blocks.NOTE_BLOCK) {
                     if (random.nextFloat() < 0.5f) {
@@ -1173,12 +1174,12 @@ public class SulfurSlimeEntity extends Slime implements PowerableMob {
                             }
                         }
                         if (airPos != null) {
-                            // Flag 2 sends the change to clients without neighbour updates. The
-                            // manual neighborChanged calls then notify only the target block, so
-                            // it alone sees the pulse.
-                            level().setBlock(airPos, Blocks.REDSTONE_BLOCK.defaultBlockState(), 2);
+                            // UPDATE_CLIENTS sends the change to clients without neighbour
+                            // updates. The manual neighborChanged calls then notify only the
+                            // target block, so it alone sees the pulse.
+                            level().setBlock(airPos, Blocks.REDSTONE_BLOCK.defaultBlockState(), Block.UPDATE_CLIENTS);
                             level().neighborChanged(pos, Blocks.REDSTONE_BLOCK, airPos);
-                            level().setBlock(airPos, Blocks.AIR.defaultBlockState(), 2);
+                            level().setBlock(airPos, Blocks.AIR.defaultBlockState(), Block.UPDATE_CLIENTS);
                             level().neighborChanged(pos, Blocks.AIR, airPos);
                             
                             if (state.getBlock() == net.minecraft.world.level.block.Blocks.CRAFTER) {
@@ -1392,9 +1393,9 @@ public class SulfurSlimeEntity extends Slime implements PowerableMob {
                 // holding water still count toward wetting but are left as they are.
                 if (state.getFluidState().is(net.minecraft.tags.FluidTags.WATER)) {
                     if (state.getBlock() instanceof LiquidBlock) {
-                        level().setBlock(pos, Blocks.AIR.defaultBlockState(), 3);
+                        level().setBlock(pos, Blocks.AIR.defaultBlockState(), Block.UPDATE_ALL);
                     } else if (state.hasProperty(BlockStateProperties.WATERLOGGED)) {
-                        level().setBlock(pos, state.setValue(BlockStateProperties.WATERLOGGED, false), 3);
+                        level().setBlock(pos, state.setValue(BlockStateProperties.WATERLOGGED, false), Block.UPDATE_ALL);
                     }
                     suckedWater = true;
                 }

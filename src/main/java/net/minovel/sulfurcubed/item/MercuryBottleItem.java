@@ -10,6 +10,7 @@ import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
 import net.minecraft.world.item.context.UseOnContext;
 import net.minecraft.world.level.Level;
+import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.RedStoneWireBlock;
 import net.minecraft.world.level.block.state.BlockState;
 
@@ -34,7 +35,7 @@ public class MercuryBottleItem extends Item {
                 // Nothing is placed, played or consumed unless isEmptyBlock is true for the position
                 // above the wire.
                 if (level.isEmptyBlock(above)) {
-                    level.setBlock(above, SulfurCubedMod.REDSTONE_AURA_BLOCK.get().defaultBlockState(), 3);
+                    level.setBlock(above, SulfurCubedMod.REDSTONE_AURA_BLOCK.get().defaultBlockState(), Block.UPDATE_ALL);
                     level.playSound(null, pos, SoundEvents.BOTTLE_EMPTY, SoundSource.BLOCKS, 1.0F, 1.0F);
 
                     // The player can be null, so it is checked before use; when instabuild is set,

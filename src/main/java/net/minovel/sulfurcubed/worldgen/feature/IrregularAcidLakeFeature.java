@@ -9,6 +9,7 @@ import net.minovel.sulfurcubed.ModBlocks;
 import net.minecraft.core.BlockPos;
 import net.minecraft.util.RandomSource;
 import net.minecraft.world.level.WorldGenLevel;
+import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.levelgen.feature.Feature;
@@ -76,7 +77,7 @@ public class IrregularAcidLakeFeature extends Feature<NoneFeatureConfiguration> 
                 // sitting on it.
                 if (dy < waterDepth) {
                     // 1. Place Water Body
-                    level.setBlock(fillPos, water, 2);
+                    level.setBlock(fillPos, water, Block.UPDATE_CLIENTS);
 
                     // 2. Check surrounding XZ for air to place walls
                     checkAndPlaceWallBlock(level, fillPos.west(), random, normalSulfur, potentSulfur, lakePositions, lakeY);
@@ -101,12 +102,12 @@ public class IrregularAcidLakeFeature extends Feature<NoneFeatureConfiguration> 
 
                     // Stop placing the pillar if we hit existing terrain
                     if (!level.getBlockState(fillPos).isAir() && !level.getBlockState(fillPos).is(Blocks.WATER)) {
-                        level.setBlock(fillPos, sulfurToPlace, 2); // Place a "cap" then break
+                        level.setBlock(fillPos, sulfurToPlace, Block.UPDATE_CLIENTS); // Place a "cap" then break
                         // Stopping early means the potent bottom layer appears only if the whole
                         // column was air or water.
                         break;
                     }
-                    level.setBlock(fillPos, sulfurToPlace, 2);
+                    level.setBlock(fillPos, sulfurToPlace, Block.UPDATE_CLIENTS);
                 }
             }
             // Set even when a column stopped early on terrain.
@@ -124,7 +125,7 @@ public class IrregularAcidLakeFeature extends Feature<NoneFeatureConfiguration> 
                         if (!lakePositions.contains(neighbor) && random.nextFloat() < 0.4F) {
                             // Only air becomes rim. Existing blocks are kept.
                             if (level.getBlockState(neighbor).isAir()) {
-                                level.setBlock(neighbor, random.nextBoolean() ? potentSulfur : normalSulfur, 2);
+                                level.setBlock(neighbor, random.nextBoolean() ? potentSulfur : normalSulfur, Block.UPDATE_CLIENTS);
                             }
                         }
                     }
@@ -145,7 +146,7 @@ public class IrregularAcidLakeFeature extends Feature<NoneFeatureConfiguration> 
         // Y.
         BlockPos neighborXZ = new BlockPos(neighborPos.getX(), lakeY, neighborPos.getZ());
         if (!lakeXZs.contains(neighborXZ) && level.getBlockState(neighborPos).isAir()) {
-            level.setBlock(neighborPos, random.nextFloat() < 0.3F ? normal : potent, 2);
+            level.setBlock(neighborPos, random.nextFloat() < 0.3F ? normal : potent, Block.UPDATE_CLIENTS);
         }
     }
 

@@ -11,6 +11,7 @@ import net.minecraft.tags.BiomeTags;
 import net.minecraft.tags.BlockTags;
 import net.minecraft.util.RandomSource;
 import net.minecraft.world.level.WorldGenLevel;
+import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.levelgen.Heightmap;
@@ -80,7 +81,7 @@ public class SurfaceGeyserLakeFeature extends Feature<NoneFeatureConfiguration> 
                 // Everything in the four blocks above except air and logs is cleared, including
                 // leaves.
                 if (!state.isAir() && !state.is(BlockTags.LOGS)) {
-                    level.setBlock(airPos, Blocks.AIR.defaultBlockState(), 2);
+                    level.setBlock(airPos, Blocks.AIR.defaultBlockState(), Block.UPDATE_CLIENTS);
                 }
             }
 
@@ -91,7 +92,7 @@ public class SurfaceGeyserLakeFeature extends Feature<NoneFeatureConfiguration> 
             for (int dy = 0; dy <= depth; dy++) {
                 BlockPos fillPos = new BlockPos(posXZ.getX(), lakeY - dy, posXZ.getZ());
                 if (dy < depth) {
-                    level.setBlock(fillPos, Blocks.WATER.defaultBlockState(), 2);
+                    level.setBlock(fillPos, Blocks.WATER.defaultBlockState(), Block.UPDATE_CLIENTS);
 
                     // Adjacent wall placement based on XZ shape
                     checkAndPlaceWallBlock(level, fillPos.west(), random, waterBlob, lakeY);
@@ -107,7 +108,7 @@ public class SurfaceGeyserLakeFeature extends Feature<NoneFeatureConfiguration> 
                             ? ModBlocks.GEYSER_BLOCK.get().defaultBlockState()
                             : ModBlocks.POTENT_SULFUR.get().defaultBlockState();
 
-                    level.setBlock(fillPos, bottomState, 2);
+                    level.setBlock(fillPos, bottomState, Block.UPDATE_CLIENTS);
                     if (bottomState.is(ModBlocks.GEYSER_BLOCK.get())) {
                         // Schedules a tick on each geyser block 2 ticks after placement.
                         level.scheduleTick(fillPos, bottomState.getBlock(), 2);
@@ -155,18 +156,18 @@ public class SurfaceGeyserLakeFeature extends Feature<NoneFeatureConfiguration> 
                 if (targetState.is(BlockTags.LOGS) || targetState.is(BlockTags.LEAVES)) continue;
 
                 // Place the block and clear vegetation above it
-                level.setBlock(surfacePos, shoreBlock, 2);
+                level.setBlock(surfacePos, shoreBlock, Block.UPDATE_CLIENTS);
                 // The shore is two blocks thick; both are replaced whatever they were.
-                level.setBlock(surfacePos.below(), shoreBlock, 2);
+                level.setBlock(surfacePos.below(), shoreBlock, Block.UPDATE_CLIENTS);
 
                 BlockPos above1 = surfacePos.above();
                 BlockPos above2 = above1.above();
                 // Only non-air replaceable blocks or flowers are cleared; solid blocks above stay.
                 if (!level.getBlockState(above1).isAir() && (level.getBlockState(above1).canBeReplaced() || level.getBlockState(above1).is(BlockTags.FLOWERS))) {
-                    level.setBlock(above1, Blocks.AIR.defaultBlockState(), 2);
+                    level.setBlock(above1, Blocks.AIR.defaultBlockState(), Block.UPDATE_CLIENTS);
                 }
                 if (!level.getBlockState(above2).isAir() && (level.getBlockState(above2).canBeReplaced() || level.getBlockState(above2).is(BlockTags.FLOWERS))) {
-                    level.setBlock(above2, Blocks.AIR.defaultBlockState(), 2);
+                    level.setBlock(above2, Blocks.AIR.defaultBlockState(), Block.UPDATE_CLIENTS);
                 }
             }
         }
@@ -184,7 +185,7 @@ public class SurfaceGeyserLakeFeature extends Feature<NoneFeatureConfiguration> 
         if (!waterBlob.contains(checkXZ)) {
             if (level.getBlockState(neighborPos).isAir() || level.getBlockState(neighborPos).canBeReplaced()) {
                 BlockState wall = random.nextBoolean() ? ModBlocks.SULFUR.get().defaultBlockState() : ModBlocks.POTENT_SULFUR.get().defaultBlockState();
-                level.setBlock(neighborPos, wall, 2);
+                level.setBlock(neighborPos, wall, Block.UPDATE_CLIENTS);
             }
         }
     }

@@ -70,11 +70,11 @@ public abstract class Level implements LevelReader {
 	}
 
 	public boolean setBlockAndUpdate(BlockPos pos, BlockState state) {
-		return setBlock(pos, state, 3);
+		return setBlock(pos, state, Block.UPDATE_ALL);
 	}
 
 	public boolean removeBlock(BlockPos pos, boolean isMoving) {
-		return setBlock(pos, getFluidState(pos).createLegacyBlock(), 3);
+		return setBlock(pos, getFluidState(pos).createLegacyBlock(), Block.UPDATE_ALL);
 	}
 
 	public void neighborChanged(BlockPos pos, Block block, BlockPos fromPos) {

@@ -11,6 +11,9 @@ import net.minecraft.world.level.*;
 import net.minecraft.world.level.block.state.*;
 
 public class Block extends BlockBehaviour implements ItemLike {
+	public static final int UPDATE_CLIENTS = 2;
+	public static final int UPDATE_ALL = 3;
+	public static final int UPDATE_ALL_IMMEDIATE = 11;
 	protected final StateDefinition<Block, BlockState> stateDefinition;
 	private BlockState defaultBlockState;
 
