@@ -9,6 +9,7 @@ import net.minecraft.core.particles.ParticleOptions;
 import net.minecraft.core.particles.ParticleTypes;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.nbt.NbtUtils;
+import net.minecraft.nbt.Tag;
 import net.minecraft.network.syncher.EntityDataAccessor;
 import net.minecraft.network.syncher.EntityDataSerializers;
 import net.minecraft.network.syncher.SynchedEntityData;
@@ -605,8 +606,7 @@ public class SulfurSlimeEntity extends Slime implements PowerableMob {
     @Override
     public void readAdditionalSaveData(CompoundTag tag) {
         super.readAdditionalSaveData(tag);
-        // Type id 10 is an NBT compound, and 9 (below) is a list.
-        if (tag.contains("InnerBlock", 10)) {
+        if (tag.contains("InnerBlock", Tag.TAG_COMPOUND)) {
             this.setInnerBlock(NbtUtils.readBlockState(level().holderLookup(net.minecraft.core.registries.Registries.BLOCK), tag.getCompound("InnerBlock")));
         }
         // A saved honey wall also turns gravity off, matching the attached state.
@@ -631,8 +631,8 @@ public class SulfurSlimeEntity extends Slime implements PowerableMob {
         
         // Cleared first so that slots absent from the tag do not keep earlier items.
         inventory.clearContent();
-        if (tag.contains("SlimeInventory", 9)) {
-            net.minecraft.nbt.ListTag listtag = tag.getList("SlimeInventory", 10);
+        if (tag.contains("SlimeInventory", Tag.TAG_LIST)) {
+            net.minecraft.nbt.ListTag listtag = tag.getList("SlimeInventory", Tag.TAG_COMPOUND);
             for (int i = 0; i < listtag.size(); ++i) {
                 net.minecraft.nbt.CompoundTag compoundtag = listtag.getCompound(i);
                 // The slot byte is read unsigned, and slots outside 0..26 are ignored.

@@ -6,7 +6,7 @@ import java.util.*;
 public class CompoundTag implements Tag {
 	private final Map<String, Object> values = new LinkedHashMap<>();
 
-	@Override public byte getId() { return 10; }
+	@Override public byte getId() { return TAG_COMPOUND; }
 
 	private static byte idOf(Object v) {
 		if (v instanceof Tag t) return t.getId();

@@ -4,7 +4,7 @@ package net.minecraft.nbt;
 import java.util.ArrayList;
 
 public class ListTag extends ArrayList<Tag> implements Tag {
-	@Override public byte getId() { return 9; }
+	@Override public byte getId() { return TAG_LIST; }
 
 	public CompoundTag getCompound(int i) {
 		return get(i) instanceof CompoundTag c ? c : new CompoundTag();

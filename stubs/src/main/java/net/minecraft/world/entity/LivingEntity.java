@@ -5,6 +5,7 @@ import java.util.*;
 
 import net.minecraft.core.Holder;
 import net.minecraft.nbt.CompoundTag;
+import net.minecraft.nbt.Tag;
 import net.minecraft.network.syncher.SynchedEntityData;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.damagesource.DamageSource;
@@ -129,7 +130,7 @@ public abstract class LivingEntity extends Entity {
 
 	@Override
 	public void readAdditionalSaveData(CompoundTag tag) {
-		if (tag.contains("attributes", 9)) attributes.load(tag.getList("attributes", 10));
+		if (tag.contains("attributes", Tag.TAG_LIST)) attributes.load(tag.getList("attributes", Tag.TAG_COMPOUND));
 		if (tag.contains("Health", 99)) setHealth(tag.getFloat("Health"));
 	}
 }
