@@ -41,6 +41,7 @@ import net.minecraft.world.level.Level;
 import net.minecraft.world.level.ServerLevelAccessor;
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.Blocks;
+import net.minecraft.world.level.block.LightBlock;
 import net.minecraft.world.level.block.LiquidBlock;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.block.state.properties.BlockStateProperties;
@@ -852,7 +853,7 @@ public class SulfurSlimeEntity extends Slime implements PowerableMob {
                 if (lastLightPos == null || !lastLightPos.equals(currentPos)) {
                     clearLightBlock();
                     if (level().getBlockState(currentPos).canBeReplaced()) {
-                        level().setBlock(currentPos, net.minecraft.world.level.block.Blocks.LIGHT.defaultBlockState().setValue(net.minecraft.world.level.block.LightBlock.LEVEL, 15), Block.UPDATE_ALL);
+                        level().setBlock(currentPos, Blocks.LIGHT.defaultBlockState().setValue(LightBlock.LEVEL, LightBlock.MAX_LEVEL), Block.UPDATE_ALL);
                         lastLightPos = currentPos;
                     }
                 }

@@ -5,6 +5,7 @@ import net.minecraft.world.level.block.state.*;
 import net.minecraft.world.level.block.state.properties.BlockStateProperties;
 
 public class LightBlock extends Block {
+	public static final int MAX_LEVEL = 15;
 	public static final net.minecraft.world.level.block.state.properties.IntegerProperty LEVEL = BlockStateProperties.LEVEL;
 
 	public LightBlock(Properties properties) {
