@@ -239,9 +239,9 @@ public class SulfurSlimeEntity extends Slime implements PowerableMob {
 
         try {
             net.minecraft.world.item.crafting.SingleRecipeInput input = new net.minecraft.world.item.crafting.SingleRecipeInput(inputStack);
-            java.util.Optional<?> opt = level().getRecipeManager().getRecipeFor(type, input, level());
+            java.util.Optional<? extends net.minecraft.world.item.crafting.RecipeHolder<?>> opt = level().getRecipeManager().getRecipeFor(type, input, level());
             if (opt.isPresent()) {
-                net.minecraft.world.item.crafting.RecipeHolder<?> holder = (net.minecraft.world.item.crafting.RecipeHolder<?>) opt.get();
+                net.minecraft.world.item.crafting.RecipeHolder<?> holder = opt.get();
                 // The result is copied so that changing its count cannot alter the recipe's own
                 // result stack.
                 return holder.value().getResultItem(level().registryAccess()).copy();
@@ -637,9 +637,9 @@ public class SulfurSlimeEntity extends Slime implements PowerableMob {
             for (int i = 0; i < listtag.size(); ++i) {
                 net.minecraft.nbt.CompoundTag compoundtag = listtag.getCompound(i);
                 // The slot byte is read unsigned, and slots outside 0..26 are ignored.
-                int j = compoundtag.getByte("Slot") & 255;
-                if (j >= 0 && j < inventory.getContainerSize()) {
-                    inventory.setItem(j, net.minecraft.world.item.ItemStack.parseOptional(registryAccess(), compoundtag));
+                int slot = compoundtag.getByte("Slot") & 255;
+                if (slot >= 0 && slot < inventory.getContainerSize()) {
+                    inventory.setItem(slot, net.minecraft.world.item.ItemStack.parseOptional(registryAccess(), compoundtag));
                 }
             }
         }
@@ -683,8 +683,7 @@ public class SulfurSlimeEntity extends Slime implements PowerableMob {
     public static boolean checkSulfurSlimeSpawnRules(EntityType<SulfurSlimeEntity> type, ServerLevelAccessor level, MobSpawnType spawnType, BlockPos pos, RandomSource random) {
         if (level.getDifficulty() == Difficulty.PEACEFUL) return false;
         BlockState blockBelow = level.getBlockState(pos.below());
-        boolean isSulfur = blockBelow.is(net.minovel.sulfurcubed.ModBlocks.SULFUR.get()) || blockBelow.is(net.minovel.sulfurcubed.ModBlocks.HEATED_SULFUR.get()) || blockBelow.is(net.minovel.sulfurcubed.ModBlocks.POTENT_SULFUR.get());
-        return isSulfur;
+        return blockBelow.is(net.minovel.sulfurcubed.ModBlocks.SULFUR.get()) || blockBelow.is(net.minovel.sulfurcubed.ModBlocks.HEATED_SULFUR.get()) || blockBelow.is(net.minovel.sulfurcubed.ModBlocks.POTENT_SULFUR.get());
     }
 
     private void stopJukeboxMusic() {
@@ -1313,8 +1312,8 @@ public class SulfurSlimeEntity extends Slime implements PowerableMob {
                             if (!inventory.getItem(i).isEmpty()) filledSlots++;
                         }
                         // More filled slots = slower launch
-                        power = 1.3 - ((double) filledSlots / 27.0 * 0.8);
-                        jumpHeight = 0.4 - ((double) filledSlots / 27.0 * 0.2);
+                        power = 1.3 - (filledSlots / 27.0 * 0.8);
+                        jumpHeight = 0.4 - (filledSlots / 27.0 * 0.2);
                         playSound(SoundEvents.WOOD_HIT, 1F, 0.8F);
                     }
 
@@ -1332,10 +1331,10 @@ public class SulfurSlimeEntity extends Slime implements PowerableMob {
                         // gives 0.5 to 2.0. Index 12 gives pitch 1.0. The NOTE particle is sent
                         // with count 0, so its x offset n/24 acts as the colour value.
                         noteBlockPitch = (noteBlockPitch + 1) % 25;
-                        float pitch = (float)Math.pow(2.0, (double)(noteBlockPitch - 12) / 12.0);
+                        float pitch = (float)Math.pow(2.0, (noteBlockPitch - 12) / 12.0);
                         net.minecraft.core.Holder<net.minecraft.sounds.SoundEvent> noteSound = getNoteSound(player.getMainHandItem());
                         playSound(noteSound.value(), 3F, pitch);
-                        ((ServerLevel) level()).sendParticles(ParticleTypes.NOTE, getX(), getY() + 1.2, getZ(), 0, (double)noteBlockPitch / 24.0, 0.0, 0.0, 1.0);
+                        ((ServerLevel) level()).sendParticles(ParticleTypes.NOTE, getX(), getY() + 1.2, getZ(), 0, noteBlockPitch / 24.0, 0.0, 0.0, 1.0);
                     } else {
                         playSound(SoundEvents.SLIME_ATTACK, 1F, 0.8F); 
                     }
