@@ -7,7 +7,6 @@ import net.minovel.sulfurcubed.client.model.SulfurSlimeModel;
 import net.minovel.sulfurcubed.entity.SulfurSlimeEntity;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.renderer.MultiBufferSource;
-import net.minecraft.client.renderer.block.BlockRenderDispatcher;
 import net.minecraft.client.renderer.entity.RenderLayerParent;
 import net.minecraft.client.renderer.entity.layers.RenderLayer;
 import net.minecraft.client.renderer.texture.OverlayTexture;
@@ -39,9 +38,7 @@ public class SulfurSlimeBlockLayer extends RenderLayer<SulfurSlimeEntity, Sulfur
             // the body.
             poseStack.translate(-0.5, -0.5, -0.5);
 
-            BlockRenderDispatcher blockrenderdispatcher = Minecraft.getInstance().getBlockRenderer();
-
-            blockrenderdispatcher.renderSingleBlock(blockState, poseStack, bufferSource, light, OverlayTexture.NO_OVERLAY);
+            Minecraft.getInstance().getBlockRenderer().renderSingleBlock(blockState, poseStack, bufferSource, light, OverlayTexture.NO_OVERLAY);
             // Popping here restores the pose for the layers drawn after this one.
             poseStack.popPose();
         }

@@ -30,10 +30,10 @@ public class SulfurSlimeRenderer extends MobRenderer<SulfurSlimeEntity, SulfurSl
     @Override
     protected void scale(SulfurSlimeEntity entity, PoseStack poseStack, float partialTickTime) {
         float baseScale = 0.5F;
-        float f = 0.999F;
+        float shrink = 0.999F;
 
         // A slight shrink and lift keep the body's faces from coinciding with the ground.
-        poseStack.scale(f, f, f);
+        poseStack.scale(shrink, shrink, shrink);
         poseStack.translate(0.0F, 0.001F, 0.0F);
 
         float size = entity.getSize();

@@ -91,8 +91,7 @@ public class IrregularAcidLakeFeature extends Feature<NoneFeatureConfiguration> 
                     // The top pillar block is 30% normal and 70% potent sulfur.
                     if (dy == waterDepth) {
                         // Transition from water body to pillar
-                        float tRand = random.nextFloat();
-                        sulfurToPlace = (tRand < 0.3f) ? normalSulfur : potentSulfur;
+                        sulfurToPlace = (random.nextFloat() < 0.3f) ? normalSulfur : potentSulfur;
                     } else if (dy == waterDepth + supportThickness - 1) {
                         // Bottom of the pillar is always potent
                         sulfurToPlace = potentSulfur;
