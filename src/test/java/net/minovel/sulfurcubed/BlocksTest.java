@@ -50,7 +50,7 @@ class BlocksTest {
 
     BlockState get(int x, int y) { return level.getBlockState(at(x, y)); }
 
-    static BlockState set(Level l, int x, int y, Block b) { l.setBlock(at(x, y), b.defaultBlockState(), 3); return b.defaultBlockState(); }
+    static BlockState set(Level l, int x, int y, Block b) { l.setBlock(at(x, y), b.defaultBlockState(), Block.UPDATE_ALL); return b.defaultBlockState(); }
 
     <T extends Entity> T place(T e, double x, double z) { e.setPos(x, 1, z); e.level().addFreshEntity(e); return e; }
 
@@ -73,10 +73,10 @@ class BlocksTest {
         Block[] heated = { HEATED_SULFUR.get(), HEATED_SULFUR_STAIRS.get(), HEATED_SULFUR_BRICK_SLAB.get(), POLISHED_HEATED_SULFUR_WALL.get() };
         for (int i = 0; i < 4; i++) {
             set(level, 3 * i, 0, i % 2 == 0 ? FIRE : CAMPFIRE);
-            level.setBlock(at(3 * i + 1, 0), CAMPFIRE.defaultBlockState().setValue(LIT, false), 3);
+            level.setBlock(at(3 * i + 1, 0), CAMPFIRE.defaultBlockState().setValue(LIT, false), Block.UPDATE_ALL);
             set(level, 3 * i + 2, 0, STONE);
             for (int x = 3 * i; x < 3 * i + 3; x++) {
-                level.setBlock(at(x, 1), raw[i], 3);
+                level.setBlock(at(x, 1), raw[i], Block.UPDATE_ALL);
                 if (raw[i].isRandomlyTicking()) raw[i].randomTick(level, at(x, 1), level.random);
             }
             var cooked = get(3 * i, 1);

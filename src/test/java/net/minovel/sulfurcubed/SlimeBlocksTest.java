@@ -52,7 +52,7 @@ class SlimeBlocksTest {
         return p;
     }
 
-    private void put(int x, int y, int z, Block b) { level.setBlock(new BlockPos(x, y, z), b.defaultBlockState(), 3); }
+    private void put(int x, int y, int z, Block b) { level.setBlock(new BlockPos(x, y, z), b.defaultBlockState(), Block.UPDATE_ALL); }
 
     private boolean at(int x, int y, int z, Block b) { return level.getBlockState(new BlockPos(x, y, z)).is(b); }
 
@@ -159,7 +159,7 @@ class SlimeBlocksTest {
     private static LightningBolt storm(ServerLevel lv, boolean thunder, boolean roof) {
         var s = slime(lv, OXIDIZED_COPPER, 0.5);
         lv.setThundering(thunder);
-        if (roof) lv.setBlock(new BlockPos(0, 80, 0), STONE.defaultBlockState(), 3);
+        if (roof) lv.setBlock(new BlockPos(0, 80, 0), STONE.defaultBlockState(), Block.UPDATE_ALL);
         for (int i = 0; i < 20000; i++) {
             s.tick();
             for (Entity e : lv.getAllEntities()) if (e instanceof LightningBolt b) return b;
@@ -219,7 +219,7 @@ class SlimeBlocksTest {
         var slab = new BlockPos(0, 62, -2);
         put(2, 64, 0, WATER);
         put(3, 64, 0, WATER);
-        level.setBlock(slab, ModBlocks.SULFUR_SLAB.get().defaultBlockState().setValue(BlockStateProperties.WATERLOGGED, true), 3);
+        level.setBlock(slab, ModBlocks.SULFUR_SLAB.get().defaultBlockState().setValue(BlockStateProperties.WATERLOGGED, true), Block.UPDATE_ALL);
         s.tick();
         dry.tick();
         assertTrue(s.getInnerBlock().is(WET_SPONGE) && dry.getInnerBlock().is(SPONGE) && at(2, 64, 0, AIR) && at(3, 64, 0, WATER));

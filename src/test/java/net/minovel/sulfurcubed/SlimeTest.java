@@ -56,7 +56,7 @@ class SlimeTest {
     List<String> drops() { return all(ItemEntity.class).stream().map(e -> e.getItem().toString().replace("minecraft:", "")).toList(); }
     boolean played(SoundEvent sound) { return level.sounds.stream().anyMatch(r -> r.sound() == sound); }
     BlockState at(int x, int z) { return level.getBlockState(new BlockPos(x, 64, z)); }
-    void put(int x, BlockState state) { level.setBlock(new BlockPos(x, 64, 3), state, 3); }
+    void put(int x, BlockState state) { level.setBlock(new BlockPos(x, 64, 3), state, Block.UPDATE_ALL); }
     SoundEvent catSong() { return of(Items.MUSIC_DISC_CAT).get(DataComponents.JUKEBOX_PLAYABLE).song().unwrap(level.registryAccess()).orElseThrow().value().soundEvent().value(); }
 
     @Test

@@ -51,7 +51,7 @@ class WorldGenTest {
         for (int x = -r; x <= r; x++)
             for (int z = -r; z <= r; z++)
                 for (int y = 60; y <= 63; y++)
-                    level.setBlock(new BlockPos(x, y, z), (y == 63 ? top : Blocks.STONE).defaultBlockState(), 2);
+                    level.setBlock(new BlockPos(x, y, z), (y == 63 ? top : Blocks.STONE).defaultBlockState(), Block.UPDATE_CLIENTS);
         return level;
     }
 
@@ -109,7 +109,7 @@ class WorldGenTest {
         assertTrue(edge > 0, "sulfur walls and rim at lake level");
 
         ServerLevel deep = new ServerLevel();
-        deep.setBlock(new BlockPos(0, 31, 0), Blocks.STONE.defaultBlockState(), 2); // 33 below the origin
+        deep.setBlock(new BlockPos(0, 31, 0), Blocks.STONE.defaultBlockState(), Block.UPDATE_CLIENTS); // 33 below the origin
         assertFalse(place(ModFeatures.IRREGULAR_ACID_LAKE.get(), deep, new BlockPos(0, 64, 0)));
     }
 
@@ -153,7 +153,7 @@ class WorldGenTest {
         ocean.setBiome(Biomes.OCEAN);
         assertFalse(place(ModFeatures.SURFACE_GEYSER_LAKE.get(), ocean, origin));
         ServerLevel pond = flat(24, Blocks.GRASS_BLOCK);
-        pond.setBlock(new BlockPos(0, 63, 0), Blocks.WATER.defaultBlockState(), 2);
+        pond.setBlock(new BlockPos(0, 63, 0), Blocks.WATER.defaultBlockState(), Block.UPDATE_CLIENTS);
         assertFalse(place(ModFeatures.SURFACE_GEYSER_LAKE.get(), pond, new BlockPos(0, pond.getHeight(placedBy, 0, 0), 0)), "pond");
         assertTrue(place(ModFeatures.SURFACE_GEYSER_LAKE.get(), hill(4), origin), "rise of 4");
         assertFalse(place(ModFeatures.SURFACE_GEYSER_LAKE.get(), hill(5), origin));
@@ -163,7 +163,7 @@ class WorldGenTest {
     private static ServerLevel hill(int rise) {
         ServerLevel level = flat(24, Blocks.GRASS_BLOCK);
         for (int y = 64; y < 64 + rise; y++)
-            level.setBlock(new BlockPos(6, y, 6), Blocks.STONE.defaultBlockState(), 2);
+            level.setBlock(new BlockPos(6, y, 6), Blocks.STONE.defaultBlockState(), Block.UPDATE_CLIENTS);
         return level;
     }
 
